@@ -1,0 +1,52 @@
+package com.tellevik.tech.batterycare;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tellevik.tech.batterycare.base.BaseActivity;
+import com.tellevik.tech.batterycare.binding.CustomCrashActivityBinding;
+import com.tellevik.tech.batterycare.utils.AppUtils;
+import com.tellevik.tech.batterycare.widget.DTextView;
+
+/**
+ * Crash screen. The View parameter on the three handlers lets layout click bindings call them.
+ */
+public class CustomCrashActivity  extends BaseActivity{
+    CustomCrashActivityBinding binding;
+    e.a.a.h.a errorInfo;
+
+    @Override
+    protected void initBinding(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_custom_crash);
+        // Gives the layout access to this activity so it can reach the handlers below.
+        binding.setActivity(this);
+
+    }
+
+    @Override
+    protected void onAfterInit(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        // The error details come from the launching intent. If they are absent, the screen
+        // finishes.
+        errorInfo = e.a.a.a.b(getIntent());
+        if (errorInfo == null) finish();
+        ((DTextView) findViewById(R.id.version)).setText(String.valueOf(getString(R.string.txt_version) + AppUtils.getAppVersion(this)));
+    }
+    public void closeApp(View view) {
+        e.a.a.a.a(this, errorInfo);
+    }
+
+    public void emailUs(View view) {
+        AppUtils.sendFeedbackEmail(this);
+    }
+
+    public void restartApp(View view) {
+        e.a.a.a.b(this, errorInfo);
+    }
+}

@@ -1,0 +1,181 @@
+package com.tellevik.tech.batterycare;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.tellevik.tech.batterycare.base.ForegroundDetector;
+import com.tellevik.tech.batterycare.network.NetworkModule;
+import com.tellevik.tech.batterycare.screen.splash.SplashActivity;
+import com.tellevik.tech.batterycare.service.AlarmReceiver;
+import com.tellevik.tech.batterycare.service.AlarmScheduler;
+import com.tellevik.tech.batterycare.utils.GlideUtils;
+import com.tellevik.tech.batterycare.utils.Logger;
+
+/**
+ * The foreground detector wraps both the base context and the application context, and this class
+ * listens for its foreground and background events.
+ */
+public class MainApplication extends d.n.b implements ForegroundDetector.ForegroundListener {
+    private static final String TAG = MainApplication.class.getSimpleName();
+    private static MainApplication instance;
+    private static FirebaseAnalytics analytics;
+    private AppComponent component;
+    /**
+     * This is a field initializer, so it runs in the constructor, before attachBaseContext uses
+     * it.
+     */
+    f.a.a.c.c_2 foregroundDetector = new f.a.a.c.c_2(this);
+    private Class errorActivityClass;
+
+    public static FirebaseAnalytics getAnalytics() {
+        return analytics;
+    }
+
+    /**
+     * Each callback only writes a log line under TAG.
+     */
+    private static class ErrorActivityListener implements e.a.a.a.c_2 {
+        @Override
+        public void e() {
+            Logger.e(TAG, "onLaunchErrorActivity()");
+        }
+
+        @Override
+        public void f() {
+            Logger.e(TAG, "onCloseAppFromErrorActivity()");
+        }
+
+        @Override
+        public void g() {
+            Logger.e(TAG, "onRestartAppFromErrorActivity()");
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(foregroundDetector.a(base));
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return foregroundDetector.b(super.getApplicationContext());
+    }
+
+    @Override
+    public void onBecameForeground() {
+        Logger.d(TAG, "onBecameForeground");
+        // Every notification this app has posted is cleared whenever the app returns to the
+        // foreground.
+        cancelNotifications();
+    }
+
+
+    @Override
+    public void onBecameBackground() {
+        Logger.d(TAG, "onBecameBackground");
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        foregroundDetector.c(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        configureErrorScreen();
+        // getInstance() returns null until this line runs.
+        instance = this;
+
+        // Set up Crashlytics
+        Crashlytics crashlyticsKit = new Crashlytics();
+        i.a.a.a.c_2.a(this, crashlyticsKit);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        AlarmScheduler.scheduleDailyAlarm(this, AlarmReceiver.class);
+
+        ForegroundDetector.init(this).addListener(this);
+    }
+
+    private void configureErrorScreen() {
+        // Registers SplashActivity, CustomCrashActivity and the logging listener with the error
+        // screen setup. This runs before the rest of onCreate.
+        e.a.a.h.a.a_2.b()
+                .a(1)
+                .a(true)
+                .c(true)
+                .d(true)
+                .b(false)
+                .e(true)
+                .b(2000)
+                .a(Integer.valueOf(R.drawable.ic_ladybug))
+                .b(SplashActivity.class)
+                .a(CustomCrashActivity.class)
+                .a(new ErrorActivityListener())
+                .a();
+
+    }
+
+
+    @Override
+    public void onLowMemory() {
+        GlideUtils.getGlide(this).onLowMemory();
+        // Glide releases its memory before the framework handles the low-memory callback.
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        GlideUtils.getGlide(this).onTrimMemory(level);
+        super.onTrimMemory(level);
+    }
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    private void cancelNotifications() {
+        NotificationManager nMgr = (NotificationManager) getApplicationContext().
+                getSystemService(Context.NOTIFICATION_SERVICE);
+        // getSystemService may return null, and then nothing is cancelled.
+        if (nMgr != null) {
+            nMgr.cancelAll();
+        }
+    }
+
+    public AppComponent getComponent() {
+        // The component is built on the first call and reused afterwards. Building it creates
+        // AppModule, which also replaces the HTTP cache on ApiClient.
+        if (component == null) {
+            component = DaggerAppComponent.builder()
+                    .appModule(new AppModule(getApplicationContext()))
+                    .apiModule(new NetworkModule())
+                    .build();
+        }
+        return component;
+    }
+
+    /**
+     * Returns null until setErrorActivityClass is called.
+     */
+    public Class getErrorActivityClass() {
+        return errorActivityClass;
+    }
+
+    public void setErrorActivityClass(Class<? extends Activity> errorActivityClass) {
+        this.errorActivityClass = errorActivityClass;
+    }
+}

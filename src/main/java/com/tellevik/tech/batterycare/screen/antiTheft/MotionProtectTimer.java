@@ -1,0 +1,25 @@
+package com.tellevik.tech.batterycare.screen.antiTheft;
+
+import android.os.CountDownTimer;
+
+import com.tellevik.tech.batterycare.R;
+
+class MotionProtectTimer extends CountDownTimer {
+    final AntiTheftActivity activity;
+
+    MotionProtectTimer(AntiTheftActivity antiTheftActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = antiTheftActivity;
+    }
+
+    public void onTick(long millisUntilFinished) {
+
+        activity.countdownDialog.setCountdownText(String.valueOf(millisUntilFinished / 1000));
+    }
+
+    public void onFinish() {
+        activity.motionProtectionArmed = 1;
+        activity.countdownDialog.hide();
+        activity.showMessage("SUCCESS", activity.getString(R.string.txt_motion_protect_enabled));
+    }
+}

@@ -1,0 +1,122 @@
+package com.tellevik.tech.batterycare.screen.system_info;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.google.android.gms.ads.AdView;
+import com.tellevik.tech.batterycare.R;
+import com.tellevik.tech.batterycare.base.BaseActivity;
+import com.tellevik.tech.batterycare.binding.StatisticsBinding;
+import com.tellevik.tech.batterycare.utils.AdManager;
+import com.tellevik.tech.batterycare.utils.AppUtils;
+import com.tellevik.tech.batterycare.utils.MemoryUsage;
+import com.tellevik.tech.batterycare.utils.StorageInfo;
+import com.tellevik.tech.batterycare.utils.StorageUtils;
+
+public class SystemInfoActivity extends BaseActivity {
+
+    StatisticsBinding binding;
+
+    private int memoryPercent;
+    private int storagePercent;
+
+    private StorageInfo memoryInfo;
+    private MemoryUsage storageInfo;
+    private AdView adView;
+
+    private void setupViews() {
+
+        AppUtils.checkPackageIntegrity(this);
+        AdManager.initialize(this);
+
+        // adView is captured here because initView later passes it to loadBanner. This must run
+        // before that.
+        adView = binding.adView;
+        // StorageInfo values (memoryInfo) fill the right-hand labels and arcRight, which is titled
+        // storage. MemoryUsage values (storageInfo) fill the left-hand side, titled memory.
+        binding.tvRight.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getTotalSpace())));
+        binding.tvSubtitle.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getUsedSpace())));
+        binding.tvBottom.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getFreeSpace())));
+
+        binding.arcRight.setTextColor(Color.WHITE);
+        binding.arcRight.setBottomText(getString(R.string.txt_progress_bar_storage));
+
+        binding.tvLeft.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getTotalMemory())));
+        binding.tvTitle.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getUsedMemory())));
+        binding.tvTop.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getFreeMemory())));
+        binding.arcLeft.setTextColor(Color.WHITE);
+        binding.arcLeft.setBottomText(getString(R.string.txt_progress_bar_memory));
+    }
+
+
+    @Override
+    protected void initData(Bundle bundle) {
+        memoryInfo = new StorageInfo();
+        storageInfo = new MemoryUsage(this);
+    }
+
+    @Override
+    protected void initBinding(Bundle bundle) {
+        binding= DataBindingUtil.setContentView(this,R.layout.activity_system_info);
+        // setupViews dereferences memoryInfo and storageInfo, so initData must already have run at
+        // this point.
+        setupViews();
+    }
+
+    @Override
+    protected void initView(Bundle bundle) {
+        // Percentages are read and animated 500 ms after initView, so the arcs visibly sweep once
+        // the screen is up.
+        new Handler().postDelayed(() -> {
+            memoryPercent = memoryInfo.getUsedPercent();
+            storagePercent = storageInfo.getUsedPercent();
+            animateProgress(binding.arcRight, memoryPercent);
+            animateProgress(binding.arcLeft, storagePercent);
+        }, 500);
+
+        AdManager.loadBanner(this,getString(R.string.system_info_banner_ad_unit_id),adView);
+    }
+
+    /**
+     * max is the end value of the progress animation, not the arc's maximum. With a single value,
+     * ObjectAnimator starts from the arc's current getProgress().
+     */
+    private void animateProgress(ArcProgress progressBar, int max) {
+        // "progress" is resolved by reflection to ArcProgress's progress setter. Renaming that
+        // property breaks the animation only at runtime.
+        ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", max);
+        animation.setDuration(500);
+        animation.setInterpolator(new DecelerateInterpolator());
+        animation.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner is released before super.onDestroy(), while the view still exists.
+        AdManager.destroyBanner(adView);
+        super.onDestroy();
+    }
+
+    public void onGoBack(View view) {
+        finish();
+    }
+
+    @Override
+    protected void onPause() {
+        AdManager.pauseBanner(adView);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        AdManager.resumeBanner(adView);
+        super.onResume();
+    }
+}

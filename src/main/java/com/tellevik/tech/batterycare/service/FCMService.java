@@ -1,0 +1,62 @@
+package com.tellevik.tech.batterycare.service;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.tellevik.tech.batterycare.MainApplication;
+import com.tellevik.tech.batterycare.utils.AppUtils;
+import com.tellevik.tech.batterycare.utils.Logger;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class FCMService extends FirebaseMessagingService {
+
+    private static  final String TAG = FCMService.class.getSimpleName();
+    private String pendingUrlTip;
+
+    /**
+     * Stores the "KEY_URL_TIP" value in pendingUrlTip. A message without that key leaves the
+     * previous value in place, and parse errors are only printed.
+     */
+    private void parseDataPayload(RemoteMessage remoteMessage) {
+        Logger.debug("FCM", "Message data payload: " + remoteMessage.f().toString());
+        try {
+            Map<String, String> myMap = remoteMessage.f();
+            //Create JSON object for parsing
+            JSONObject data = new JSONObject(myMap);
+            Logger.debug("FCM", data.toString());
+            if (!data.has("KEY_URL_TIP")) {
+                return;
+            }
+            pendingUrlTip = data.getString("KEY_URL_TIP");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(RemoteMessage remoteMessage) {
+        Logger.info(TAG, "From: " + remoteMessage.g());
+
+        // Check if message contains a data payload.
+        if (remoteMessage.f().size() > 0) {
+            // The data payload is parsed first so that pendingUrlTip is set before the
+            // notification below reads it.
+            parseDataPayload(remoteMessage);
+        }
+
+        // Check if message contains a notification payload.
+        if (remoteMessage.j() != null) {
+            Logger.debug("FCM", "Message Notification Body: " + remoteMessage.j().a());
+            // The tip URL may be null or left over from an earlier message.
+            AppUtils.showNotification(MainApplication.getInstance(), remoteMessage.j().a(), pendingUrlTip);
+        }
+    }
+
+    @Override
+    public void b(String token) {
+        Logger.info(TAG, "Refreshed token");
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.tellevik.tech.batterycare.utils;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ViewUtils {
+    @SuppressLint("CheckResult")
+    public static void loadImageResource(ImageView imageView, int resourceId) {
+        AppRequestBuilder<Drawable> requestBuilder =
+                GlideUtils.getRequestManager(imageView.getContext()).loadResource(resourceId);
+        requestBuilder.a(com.bumptech.glide.load.n.i_2.c);
+        requestBuilder.a(imageView);
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so a hidden view takes no layout space.
+     */
+    public static void setVisible(View view, boolean isVisible) {
+        view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,42 @@
+package com.tellevik.tech.batterycare.widget.widget_view;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+import com.tellevik.tech.batterycare.storage.SharedPrefsStore;
+
+public class BackgroundService extends Service {
+    private TemperatureReceiver receiver;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.receiver = new TemperatureReceiver();
+        // BATTERY_CHANGED is only delivered to receivers registered at runtime. Because it is
+        // sticky, the last value arrives right after registration.
+        registerReceiver(this.receiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+    }
+
+    public class TemperatureReceiver extends BroadcastReceiver {
+        int temperature = 0;
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Defaults to 0 when the extra is missing. The raw value is stored unchanged, in
+            // tenths of a degree Celsius.
+            temperature = intent.getIntExtra("temperature", 0);
+            new SharedPrefsStore(context).put("KEY_DEVICE_TEMP", temperature);
+
+            AppWidgetProvider.updateWidgets(context);
+        }
+    }
+}
