@@ -8,7 +8,7 @@ public final class e_2 {
     // Returns null when the referenced class is not on the classpath.
     public static String a() {
         try {
-            return j.f_2.f.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

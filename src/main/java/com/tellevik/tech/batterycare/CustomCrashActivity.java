@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 import com.tellevik.tech.batterycare.base.BaseActivity;
 import com.tellevik.tech.batterycare.binding.CustomCrashActivityBinding;
 import com.tellevik.tech.batterycare.utils.AppUtils;
@@ -15,7 +18,7 @@ import com.tellevik.tech.batterycare.widget.DTextView;
  */
 public class CustomCrashActivity  extends BaseActivity{
     CustomCrashActivityBinding binding;
-    e.a.a.h.a errorInfo;
+    CaocConfig errorInfo;
 
     @Override
     protected void initBinding(Bundle savedInstanceState) {
@@ -31,15 +34,15 @@ public class CustomCrashActivity  extends BaseActivity{
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The error details come from the launching intent. If they are absent, the screen
         // finishes.
-        errorInfo = e.a.a.a.b(getIntent());
+        errorInfo = CustomActivityOnCrash.getConfigFromIntent(getIntent());
         if (errorInfo == null) finish();
         ((DTextView) findViewById(R.id.version)).setText(String.valueOf(getString(R.string.txt_version) + AppUtils.getAppVersion(this)));
     }
     public void closeApp(View view) {
-        e.a.a.a.a(this, errorInfo);
+        CustomActivityOnCrash.closeApplication(this, errorInfo);
     }
 
     public void emailUs(View view) {
@@ -47,6 +50,6 @@ public class CustomCrashActivity  extends BaseActivity{
     }
 
     public void restartApp(View view) {
-        e.a.a.a.b(this, errorInfo);
+        CustomActivityOnCrash.restartApplication(this, errorInfo);
     }
 }

@@ -55,11 +55,11 @@ public final class DaggerAppComponent implements AppComponent {
    * repositoryProvider before ProvideServiceFactory. Reordering would pass null providers.
    */
   private void initialize(final Builder builder) {
-    this.localStoreProvider = dagger.a.a.a(ProvideLocalStoreFactory.create(builder.appModule));
-    this.repositoryProvider = dagger.a.a.a(ProvideApiFactory.create(builder.apiModule, localStoreProvider));
-    dagger.a.a.a(ProvideServiceFactory.create(builder.apiModule, repositoryProvider));
-    this.settingsProvider = dagger.a.a.a(ProvideSettingsFactory.create(builder.appModule));
-    this.presenterProvider = dagger.a.a.a(ProvideRepositoryFactory.create(builder.apiModule, localStoreProvider));
+    this.localStoreProvider = dagger.internal.DoubleCheck.provider(ProvideLocalStoreFactory.create(builder.appModule));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(ProvideApiFactory.create(builder.apiModule, localStoreProvider));
+    dagger.internal.DoubleCheck.provider(ProvideServiceFactory.create(builder.apiModule, repositoryProvider));
+    this.settingsProvider = dagger.internal.DoubleCheck.provider(ProvideSettingsFactory.create(builder.appModule));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideRepositoryFactory.create(builder.apiModule, localStoreProvider));
   }
 
   private HomeActivity injectHomeActivity(HomeActivity instance) {
@@ -143,13 +143,13 @@ public final class DaggerAppComponent implements AppComponent {
        * The last call wins if this is set twice before build().
        */
       public Builder appModule(AppModule appModule) {
-          dagger.a.e_2.a(appModule);
+          dagger.internal.Preconditions.checkNotNull(appModule);
           this.appModule = (AppModule)appModule;
           return this;
       }
 
       public Builder apiModule(NetworkModule apiModule) {
-          dagger.a.e_2.a(apiModule);
+          dagger.internal.Preconditions.checkNotNull(apiModule);
           this.apiModule = (NetworkModule)apiModule;
           return this;
       }

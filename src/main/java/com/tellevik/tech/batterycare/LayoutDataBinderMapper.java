@@ -20,9 +20,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
   // Maps layout resource ids to the internal indices used by getDataBinder
   private static final SparseIntArray layoutIdToIndex;
   static {
-      // The capacity of 28 equals the number of entries below. A new layout needs the next free
+      // The capacity of 26 equals the number of entries below. A new layout needs the next free
       // index here and a matching case in getDataBinder, or it is never bound.
-      SparseIntArray tempArray = new SparseIntArray(28);
+      SparseIntArray tempArray = new SparseIntArray(26);
       // Indices start at 1 because SparseIntArray.get returns 0 for an absent key, so 0 is
       // reserved to mean "not one of these layouts". Each index must be unique and equal to its
       // case label.
@@ -51,9 +51,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       tempArray.put(R.layout.item_list_main, 23);
       tempArray.put(R.layout.item_list_main_ads, 24);
       tempArray.put(R.layout.item_list_main_empty, 25);
-      tempArray.put(R.layout.item_load_more, 26);
-      tempArray.put(R.layout.item_setting_switch, 27);
-      tempArray.put(R.layout.item_user, 28);
+      tempArray.put(R.layout.item_setting_switch, 26);
       layoutIdToIndex = tempArray;
   }
 
@@ -75,10 +73,10 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
           // The tag checks are exact string matches and at most one can succeed, so their order
           // within a case does not change the result.
           if("layout-sw600dp/activity_anti_theft_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ActivityAntiTheftSw600dpBinding(component, view);
+            return new com.tellevik.tech.batterycare.binding.AntiTheftBindingImpl(component, view);
           }
           if("layout-sw720dp/activity_anti_theft_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ActivityAntiTheftSw720dpBinding(component, view);
+            return new com.tellevik.tech.batterycare.binding.AntiTheftBindingImpl(component, view);
           }
           if("layout/activity_anti_theft_0".equals(tag)) {
             return new com.tellevik.tech.batterycare.binding.AntiTheftBindingImpl(component, view);
@@ -145,13 +143,13 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_enter_pin_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.EnterSecureCodeBindingImpl(component, view);
+            return new com.tellevik.tech.batterycare.binding.EnterSecureCodeBinding2(component, view);
           }
           if("layout-sw720dp/activity_enter_pin_0".equals(tag)) {
             return new com.tellevik.tech.batterycare.binding.EnterSecureCodeBinding2(component, view);
           }
           if("layout-sw600dp/activity_enter_pin_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.EnterSecureCodeBindingImpl2(component, view);
+            return new com.tellevik.tech.batterycare.binding.EnterSecureCodeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_enter_pin is invalid. Received: " + tag);
         }
@@ -163,7 +161,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             return new com.tellevik.tech.batterycare.binding.ForgotSecureCodeBindingImpl(component, view);
           }
           if("layout-sw720dp/activity_forgot_secure_code_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ActivityForgotSecureCodeSw720dpBinding(component, view);
+            return new com.tellevik.tech.batterycare.binding.ForgotSecureCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forgot_secure_code is invalid. Received: " + tag);
         }
@@ -217,10 +215,10 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  13: {
           if("layout-sw600dp/activity_set_secure_password_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.SetSecurePasswordBindingImpl(component, view);
+            return new com.tellevik.tech.batterycare.binding.SetSecurePasswordActivityBindingImpl(component, view);
           }
           if("layout-sw720dp/activity_set_secure_password_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.SetSecurePasswordBindingImpl2(component, view);
+            return new com.tellevik.tech.batterycare.binding.SetSecurePasswordActivityBindingImpl(component, view);
           }
           if("layout/activity_set_secure_password_0".equals(tag)) {
             return new com.tellevik.tech.batterycare.binding.SetSecurePasswordActivityBindingImpl(component, view);
@@ -241,13 +239,13 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  15: {
           if("layout-sw600dp/activity_system_info_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ActivitySystemInfoSw600dpBinding(component, view);
+            return new com.tellevik.tech.batterycare.binding.StorageMemoryBindingImpl(component, view);
           }
           if("layout-sw720dp/activity_system_info_0".equals(tag)) {
             return new com.tellevik.tech.batterycare.binding.StorageMemoryBindingImpl(component, view);
           }
           if("layout/activity_system_info_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ActivitySystemInfoBinding(component, view);
+            return new com.tellevik.tech.batterycare.binding.StorageMemoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_system_info is invalid. Received: " + tag);
         }
@@ -295,7 +293,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             return new com.tellevik.tech.batterycare.binding.JunkCleanActivityBindingImpl(component, view);
           }
           if("layout-sw720dp/content_junk_clean_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.JunkCleanBindingImpl(component, view);
+            return new com.tellevik.tech.batterycare.binding.JunkCleanActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_junk_clean is invalid. Received: " + tag);
         }
@@ -307,19 +305,19 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             return new com.tellevik.tech.batterycare.binding.MainContentVariantBinding(component, view);
           }
           if("layout-sw600dp/content_main_anti_theft_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.MainContentSw600dpBinding(component, view);
+            return new com.tellevik.tech.batterycare.binding.MainContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_main_anti_theft is invalid. Received: " + tag);
         }
         case  21: {
           if("layout-sw600dp/dialog_confirm_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.DialogConfirmSw600dpBinding(component, view);
+            return new com.tellevik.tech.batterycare.binding.DialogMessageBindingImpl(component, view);
           }
           if("layout/dialog_confirm_0".equals(tag)) {
             return new com.tellevik.tech.batterycare.binding.DialogMessageBindingImpl(component, view);
           }
           if("layout-sw720dp/dialog_confirm_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.DialogConfirmSw720dpBinding(component, view);
+            return new com.tellevik.tech.batterycare.binding.DialogMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
@@ -372,17 +370,6 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_list_main_empty is invalid. Received: " + tag);
         }
         case  26: {
-          // Only the sw600dp and v21 variants are accepted for this layout. Any other tag,
-          // including "layout/item_load_more_0", throws.
-          if("layout-sw600dp/item_load_more_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ProgressBarBindingImpl(component, view);
-          }
-          if("layout-v21/item_load_more_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ProgressBarBindingImpl2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_load_more is invalid. Received: " + tag);
-        }
-        case  27: {
           if("layout/item_setting_switch_0".equals(tag)) {
             return new com.tellevik.tech.batterycare.binding.SwitchItemBinding(component, view);
           }
@@ -393,18 +380,6 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             return new com.tellevik.tech.batterycare.binding.SwitchItemVariantBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_switch is invalid. Received: " + tag);
-        }
-        case  28: {
-          if("layout/item_user_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ItemUserBinding(component, view);
-          }
-          if("layout-sw720dp/item_user_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ItemUserSw720dpBinding(component, view);
-          }
-          if("layout-sw600dp/item_user_0".equals(tag)) {
-            return new com.tellevik.tech.batterycare.binding.ItemUserSw600dpBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_user is invalid. Received: " + tag);
         }
       }
     }
@@ -433,9 +408,28 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // A tag reads "<folder>/<layout>_0"; every folder variant names the same layout.
+    if (tag == null || tag.indexOf('/') < 0 || tag.lastIndexOf('_') < 0) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_'))).getInt(null);
+      return layoutIdToIndex.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : localId == BR.activity ? "activity" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new androidx.databinding.p.b.a());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

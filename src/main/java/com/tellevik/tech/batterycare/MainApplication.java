@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.FirebaseApp;
@@ -23,7 +27,7 @@ import com.tellevik.tech.batterycare.utils.Logger;
  * The foreground detector wraps both the base context and the application context, and this class
  * listens for its foreground and background events.
  */
-public class MainApplication extends d.n.b implements ForegroundDetector.ForegroundListener {
+public class MainApplication extends MultiDexApplication implements ForegroundDetector.ForegroundListener {
     private static final String TAG = MainApplication.class.getSimpleName();
     private static MainApplication instance;
     private static FirebaseAnalytics analytics;
@@ -42,19 +46,19 @@ public class MainApplication extends d.n.b implements ForegroundDetector.Foregro
     /**
      * Each callback only writes a log line under TAG.
      */
-    private static class ErrorActivityListener implements e.a.a.a.c_2 {
+    private static class ErrorActivityListener implements CustomActivityOnCrash.EventListener {
         @Override
-        public void e() {
+        public void onLaunchErrorActivity() {
             Logger.e(TAG, "onLaunchErrorActivity()");
         }
 
         @Override
-        public void f() {
+        public void onCloseAppFromErrorActivity() {
             Logger.e(TAG, "onCloseAppFromErrorActivity()");
         }
 
         @Override
-        public void g() {
+        public void onRestartAppFromErrorActivity() {
             Logger.e(TAG, "onRestartAppFromErrorActivity()");
         }
     }
@@ -71,7 +75,7 @@ public class MainApplication extends d.n.b implements ForegroundDetector.Foregro
 
     @Override
     public void onBecameForeground() {
-        Logger.d(TAG, "onBecameForeground");
+        Logger.debug(TAG, "onBecameForeground");
         // Every notification this app has posted is cleared whenever the app returns to the
         // foreground.
         cancelNotifications();
@@ -80,7 +84,7 @@ public class MainApplication extends d.n.b implements ForegroundDetector.Foregro
 
     @Override
     public void onBecameBackground() {
-        Logger.d(TAG, "onBecameBackground");
+        Logger.debug(TAG, "onBecameBackground");
     }
 
     @Override
@@ -113,19 +117,19 @@ public class MainApplication extends d.n.b implements ForegroundDetector.Foregro
     private void configureErrorScreen() {
         // Registers SplashActivity, CustomCrashActivity and the logging listener with the error
         // screen setup. This runs before the rest of onCreate.
-        e.a.a.h.a.a_2.b()
-                .a(1)
-                .a(true)
-                .c(true)
-                .d(true)
-                .b(false)
-                .e(true)
-                .b(2000)
-                .a(Integer.valueOf(R.drawable.ic_ladybug))
-                .b(SplashActivity.class)
-                .a(CustomCrashActivity.class)
-                .a(new ErrorActivityListener())
-                .a();
+        CaocConfig.Builder.create()
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM)
+                .enabled(true)
+                .showErrorDetails(true)
+                .showRestartButton(true)
+                .logErrorOnRestart(false)
+                .trackActivities(true)
+                .minTimeBetweenCrashesMs(2000)
+                .errorDrawable(Integer.valueOf(R.drawable.ic_ladybug))
+                .restartActivity(SplashActivity.class)
+                .errorActivity(CustomCrashActivity.class)
+                .eventListener(new ErrorActivityListener())
+                .apply();
 
     }
 

@@ -2,7 +2,7 @@ package com.tellevik.tech.batterycare;
 
 import com.tellevik.tech.batterycare.storage.KeyValueStore;
 
-public final class ProvideLocalStoreFactory implements dagger.a.b<KeyValueStore> {
+public final class ProvideLocalStoreFactory implements dagger.internal.Factory<KeyValueStore> {
   private final AppModule module;
 
   public ProvideLocalStoreFactory(AppModule module) {
@@ -13,7 +13,7 @@ public final class ProvideLocalStoreFactory implements dagger.a.b<KeyValueStore>
   public KeyValueStore get() {
     // Each get() calls the module again. A null store is rejected with the message below.
     KeyValueStore provided = module.provideLocalStore();
-    dagger.a.e_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

@@ -5,7 +5,7 @@ import com.tellevik.tech.batterycare.utils.schedulers.SchedulerProvider;
 /**
  * Supplies AppModule.provideSettings. A null result fails here rather than at the injection site.
  */
-public final class ProvideSettingsFactory implements dagger.a.b<SchedulerProvider> {
+public final class ProvideSettingsFactory implements dagger.internal.Factory<SchedulerProvider> {
   private final AppModule module;
 
   public ProvideSettingsFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class ProvideSettingsFactory implements dagger.a.b<SchedulerProvide
   @Override
   public SchedulerProvider get() {
     SchedulerProvider provided = module.provideSettings();
-    dagger.a.e_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

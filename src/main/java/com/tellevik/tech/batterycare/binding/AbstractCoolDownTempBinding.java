@@ -42,4 +42,8 @@ public abstract class AbstractCoolDownTempBinding extends ViewDataBinding {
 
     public abstract void setActivity(@Nullable CoolDownTempActivity activity);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

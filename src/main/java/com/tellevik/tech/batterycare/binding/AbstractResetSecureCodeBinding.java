@@ -43,4 +43,8 @@ public abstract class AbstractResetSecureCodeBinding extends ViewDataBinding {
      */
     public abstract void setActivity(@Nullable ResetSecureCodeActivity activity);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,4 +17,8 @@ public abstract class AdBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,4 +22,9 @@ public abstract class AntiTheftBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(AntiTheftActivity antiTheftActivity);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

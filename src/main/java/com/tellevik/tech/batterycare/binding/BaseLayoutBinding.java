@@ -13,4 +13,8 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

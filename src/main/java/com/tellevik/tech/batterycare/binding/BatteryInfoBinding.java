@@ -16,38 +16,41 @@ import com.tellevik.tech.batterycare.widget.DTextView;
  */
 public abstract class BatteryInfoBinding extends ViewDataBinding {
   @NonNull
-  public final DTextView BatteryHealth;
+  public final DTextView batteryHealth;
 
   @NonNull
-  public final DTextView BatteryLevel;
+  public final DTextView batteryLevel;
 
   @NonNull
-  public final DTextView BatteryStatus;
+  public final DTextView batteryStatus;
 
   @NonNull
-  public final DTextView BatteryTemp;
+  public final DTextView batteryTemp;
 
   @NonNull
-  public final DTextView BatteryType;
+  public final DTextView batteryType;
 
   @NonNull
-  public final DTextView BatteryVoltage;
+  public final DTextView batteryVoltage;
 
   @NonNull
-  public final DTextView FastCharging;
+  public final DTextView fastCharging;
 
   @NonNull
-  public final DTextView PowerSource;
+  public final DTextView powerSource;
 
   @NonNull
   public final AdView adView;
 
   @NonNull
+  public final DTextView tvTitle;
+
+  @NonNull
   public final DTextView txtProgressBattery;
 
   /**
-   * The card, toolbar and title views are passed in but not stored, so code holding this type can
-   * reach only the fields above.
+   * The card and toolbar views are passed in but not stored, so code holding this type can reach
+   * only the fields above.
    */
   protected BatteryInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DTextView BatteryHealth, DTextView BatteryLevel, DTextView BatteryStatus,
@@ -55,15 +58,21 @@ public abstract class BatteryInfoBinding extends ViewDataBinding {
       DTextView FastCharging, DTextView PowerSource, AdView adView, CardView card, Toolbar toolbar,
       DTextView tvTitle, DTextView txtProgressBattery) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.BatteryHealth = BatteryHealth;
-    this.BatteryLevel = BatteryLevel;
-    this.BatteryStatus = BatteryStatus;
-    this.BatteryTemp = BatteryTemp;
-    this.BatteryType = BatteryType;
-    this.BatteryVoltage = BatteryVoltage;
-    this.FastCharging = FastCharging;
-    this.PowerSource = PowerSource;
+    this.batteryHealth = BatteryHealth;
+    this.batteryLevel = BatteryLevel;
+    this.batteryStatus = BatteryStatus;
+    this.batteryTemp = BatteryTemp;
+    this.batteryType = BatteryType;
+    this.batteryVoltage = BatteryVoltage;
+    this.fastCharging = FastCharging;
+    this.powerSource = PowerSource;
     this.adView = adView;
+    this.tvTitle = tvTitle;
     this.txtProgressBattery = txtProgressBattery;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

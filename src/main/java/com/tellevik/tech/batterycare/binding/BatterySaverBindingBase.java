@@ -44,4 +44,8 @@ public abstract class BatterySaverBindingBase extends ViewDataBinding {
      */
     public abstract void setActivity(BatterySaverActivity activity);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,4 +14,9 @@ public abstract class DialogMessageBinding extends ViewDataBinding {
     protected DialogMessageBinding(Object obj, View view, int i, DButton pbBtnCancel, DButton pbBtnOk, DTextView pbTvContent, DTextView pbTvTitle) {
         super(obj, view, i);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -35,4 +35,9 @@ public abstract class ForgotSecureCodeBinding extends ViewDataBinding {
         this.edtEmail = dEditText;
         this.tvMessage = dTextView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

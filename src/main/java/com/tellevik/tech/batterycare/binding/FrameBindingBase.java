@@ -19,4 +19,8 @@ public abstract class FrameBindingBase extends ViewDataBinding {
         this.frameLayout = frameLayout;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

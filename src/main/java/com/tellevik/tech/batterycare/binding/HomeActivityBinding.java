@@ -20,7 +20,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
     @NonNull
     public final AdView adView;
     @NonNull
-    public final ArcProgress powerProgress;
+    public final ArcProgress batteryProgress;
     @NonNull
     public final RecyclerView recyclerView;
     protected HomeActivity activity;
@@ -34,9 +34,14 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
                                   RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
-        this.powerProgress = powerProgress;
+        this.batteryProgress = powerProgress;
         this.recyclerView = recyclerView;
     }
 
     public abstract void setHomeActivity(@Nullable HomeActivity HomeActivity);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

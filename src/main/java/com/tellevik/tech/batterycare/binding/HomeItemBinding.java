@@ -15,4 +15,9 @@ public abstract class HomeItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final OptionItemViewModel p0);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

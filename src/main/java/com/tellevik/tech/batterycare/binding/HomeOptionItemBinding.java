@@ -76,7 +76,7 @@ public class HomeOptionItemBinding extends HomeItemBinding {
             final Option val = option != null ? option.get() : null;
             if (val != null) {
                 label = val.getTitle();
-                iconRes = val.getIconRes();
+                iconRes = val.getIcon();
             }
             if ((flags & 6) != 0 && view != null) {
                 // One listener instance is reused across rebinds instead of being allocated each

@@ -110,7 +110,7 @@ public class JunkCleanActivityBindingImpl extends JunkCleanActivityBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
                     if (activity != null) {
-                        activityCleaning = activity.isCleaning;
+                        activityCleaning = activity.cleaning;
                     }
                     // Re-points field 0 at the current observable, or drops the old registration
                     // when it is null.

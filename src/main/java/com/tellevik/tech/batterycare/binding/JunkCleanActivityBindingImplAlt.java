@@ -52,7 +52,7 @@ public class JunkCleanActivityBindingImplAlt extends JunkCleanActivityBinding {
         ObservableBoolean observableBoolean = null;
         if ((dirtyFlags & 7L) != 0L) {
             if (junkCleanActivity != null) {
-                observableBoolean = junkCleanActivity.isCleaning;
+                observableBoolean = junkCleanActivity.cleaning;
             }
             updateRegistration(0, observableBoolean);
             temp = observableBoolean != null ? observableBoolean.get() : false;

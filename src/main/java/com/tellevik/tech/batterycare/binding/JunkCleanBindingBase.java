@@ -29,4 +29,8 @@ public abstract class JunkCleanBindingBase extends ViewDataBinding {
 
     public abstract void setActivity(JunkCleanActivity activity);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

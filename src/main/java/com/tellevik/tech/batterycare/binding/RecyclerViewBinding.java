@@ -15,4 +15,8 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

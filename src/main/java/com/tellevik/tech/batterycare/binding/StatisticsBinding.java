@@ -38,4 +38,9 @@ public abstract class StatisticsBinding extends ViewDataBinding {
         this.tvTitle = dTextView5;
         this.tvSubtitle = dTextView6;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

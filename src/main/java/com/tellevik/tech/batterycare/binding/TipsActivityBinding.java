@@ -28,4 +28,9 @@ public abstract class TipsActivityBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(final TipsActivity p0);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

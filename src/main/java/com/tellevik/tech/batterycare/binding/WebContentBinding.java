@@ -31,4 +31,9 @@ public abstract class WebContentBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
     this.webView = webView;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public class RunningAppScanTask extends AsyncTask<Void, Void, Void> {
             item.packageName = process.getPackageName();
             // A process whose size can't be read is skipped and never reported.
             try {
-                item.size = process.g().n();
+                item.size = process.statm().getResidentSetSize();
             } catch (IOException e) {
                 e.printStackTrace();
                 continue;

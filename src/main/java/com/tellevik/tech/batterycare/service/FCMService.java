@@ -20,9 +20,9 @@ public class FCMService extends FirebaseMessagingService {
      * previous value in place, and parse errors are only printed.
      */
     private void parseDataPayload(RemoteMessage remoteMessage) {
-        Logger.debug("FCM", "Message data payload: " + remoteMessage.f().toString());
+        Logger.debug("FCM", "Message data payload: " + remoteMessage.getData().toString());
         try {
-            Map<String, String> myMap = remoteMessage.f();
+            Map<String, String> myMap = remoteMessage.getData();
             //Create JSON object for parsing
             JSONObject data = new JSONObject(myMap);
             Logger.debug("FCM", data.toString());
@@ -36,26 +36,26 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(RemoteMessage remoteMessage) {
-        Logger.info(TAG, "From: " + remoteMessage.g());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Logger.info(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.f().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             // The data payload is parsed first so that pendingUrlTip is set before the
             // notification below reads it.
             parseDataPayload(remoteMessage);
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.j() != null) {
-            Logger.debug("FCM", "Message Notification Body: " + remoteMessage.j().a());
+        if (remoteMessage.getNotification() != null) {
+            Logger.debug("FCM", "Message Notification Body: " + remoteMessage.getNotification().getBody());
             // The tip URL may be null or left over from an earlier message.
-            AppUtils.showNotification(MainApplication.getInstance(), remoteMessage.j().a(), pendingUrlTip);
+            AppUtils.showNotification(MainApplication.getInstance(), remoteMessage.getNotification().getBody(), pendingUrlTip);
         }
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         Logger.info(TAG, "Refreshed token");
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * Builder whose option calls return AppRequestBuilder, so chains keep this type.
  */
-public class AppRequestBuilder<TranscodeType> extends f.b.a.l_2<TranscodeType> implements Cloneable {
-    AppRequestBuilder(f.b.a.e_2 glide, f.b.a.m requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
+    AppRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -16,33 +16,34 @@ public class AppRequestBuilder<TranscodeType> extends f.b.a.l_2<TranscodeType> i
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(f.b.a.t.e_2 requestOptions) {
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.RequestOptions requestOptions) {
         // Returns this rather than the superclass result, keeping the narrowed type.
-        super.a(requestOptions);
+        super.apply(requestOptions);
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(Object o) {
-        super.a(o);
+    public AppRequestBuilder<TranscodeType> load(Object o) {
+        super.load(o);
         return this;
     }
 
     /**
-     * Keeps g typed as AppRequestOptions: reuses it when it already is, otherwise passes g into a
-     * fresh AppRequestOptions first. The result is assigned back to g in both cases.
+     * Keeps requestOptions typed as AppRequestOptions: reuses it when it already is, otherwise passes
+     * requestOptions into a fresh AppRequestOptions first. The result is assigned back to
+     * requestOptions in both cases.
      */
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.load.n.i_2 diskCacheStrategy) {
-        if (a() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) a()).a(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).diskCacheStrategy(diskCacheStrategy);
         } else {
-            g = new AppRequestOptions().a(g).a(diskCacheStrategy);
+            requestOptions = new AppRequestOptions().apply(requestOptions).diskCacheStrategy(diskCacheStrategy);
         }
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(Integer resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.a(resourceId);
+    public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 }

@@ -7,29 +7,29 @@ import android.graphics.drawable.Drawable;
 /**
  * Request manager that hands out AppRequestBuilder instances instead of the base builder type.
  */
-public class AppRequestManager extends f.b.a.m {
-    public AppRequestManager(f.b.a.e_2 glide, f.b.a.q.h_2 lifecycle, f.b.a.q.m treeNode, Context context) {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> a(Class<ResourceType> resourceTypeClass) {
-        // The inherited b and c fields fill the builder's glide and context arguments.
-        return new AppRequestBuilder<>(b, this, resourceTypeClass, c);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceTypeClass) {
+        // The inherited glide and context fields fill the builder's glide and context arguments.
+        return new AppRequestBuilder<>(glide, this, resourceTypeClass, context);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> b() {
-        return (AppRequestBuilder<Bitmap>) super.b();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> c() {
-        return (AppRequestBuilder<Drawable>) super.c();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> loadResource(Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.a(resourceId);
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     /**
@@ -37,11 +37,11 @@ public class AppRequestManager extends f.b.a.m {
      * passed into a new AppRequestOptions.
      */
     @Override
-    protected void a(f.b.a.t.e_2 requestOptions) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof AppRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new AppRequestOptions().a(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
     }
 }

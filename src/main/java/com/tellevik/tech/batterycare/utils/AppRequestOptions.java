@@ -6,35 +6,35 @@ import android.graphics.Bitmap;
  * Every override only narrows the return type to AppRequestOptions, so chained option calls keep
  * this type; all behaviour stays in the superclass.
  */
-public final class AppRequestOptions extends f.b.a.t.e_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public final AppRequestOptions D() {
+    public final AppRequestOptions lock() {
         // Unlike the other overrides, this ignores the superclass result and returns this same
         // instance.
-        super.D();
+        super.lock();
         return this;
     }
 
     @Override
-    public final AppRequestOptions E() {
+    public final AppRequestOptions autoClone() {
         // Each cast below assumes the superclass call returns an AppRequestOptions; any other type
         // there would throw ClassCastException.
-        return (AppRequestOptions) super.E();
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final AppRequestOptions F() {
-        return (AppRequestOptions) super.F();
+    public final AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final AppRequestOptions G() {
-        return (AppRequestOptions) super.G();
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final AppRequestOptions b(boolean flag) {
-        return (AppRequestOptions) super.b(flag);
+    public final AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     /**
@@ -46,62 +46,62 @@ public final class AppRequestOptions extends f.b.a.t.e_2 implements Cloneable {
     }
 
     @Override
-    public final AppRequestOptions a(float v) {
-        return (AppRequestOptions) super.a(v);
+    public final AppRequestOptions sizeMultiplier(float v) {
+        return (AppRequestOptions) super.sizeMultiplier(v);
     }
 
     @Override
-    public final AppRequestOptions a(com.bumptech.glide.load.n.i_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.a(diskCacheStrategy);
+    public final AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final AppRequestOptions a(f.b.a.j_2 priority) {
-        return (AppRequestOptions) super.a(priority);
+    public final AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final AppRequestOptions a(boolean flag) {
-        return (AppRequestOptions) super.a(flag);
+    public final AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final AppRequestOptions a(int first, int second) {
-        return (AppRequestOptions) super.a(first, second);
+    public final AppRequestOptions override(int first, int second) {
+        return (AppRequestOptions) super.override(first, second);
     }
 
     @Override
-    public final AppRequestOptions a(com.bumptech.glide.load.g_2 decodeFormat) {
-        return (AppRequestOptions) super.a(decodeFormat);
+    public final AppRequestOptions format(com.bumptech.glide.load.DecodeFormat decodeFormat) {
+        return (AppRequestOptions) super.format(decodeFormat);
     }
 
     @Override
-    public final <T> AppRequestOptions a(com.bumptech.glide.load.h_2<T> option, T value) {
-        return (AppRequestOptions) super.a(option, value);
+    public final <T> AppRequestOptions set(com.bumptech.glide.load.Option<T> option, T value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final AppRequestOptions a(Class<?> aClass) {
-        return (AppRequestOptions) super.a(aClass);
+    public final AppRequestOptions decode(Class<?> aClass) {
+        return (AppRequestOptions) super.decode(aClass);
     }
 
     @Override
-    public final AppRequestOptions a(com.bumptech.glide.load.p.c.j_2 downsampleStrategy) {
-        return (AppRequestOptions) super.a(downsampleStrategy);
+    public final AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final AppRequestOptions a(com.bumptech.glide.load.l_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public final AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final AppRequestOptions a(f.b.a.t.e_2 requestOptions) {
-        return (AppRequestOptions) super.a(requestOptions);
+    public final AppRequestOptions apply(com.bumptech.glide.request.RequestOptions requestOptions) {
+        return (AppRequestOptions) super.apply(requestOptions);
     }
 
     @Override
-    public final AppRequestOptions a() {
-        return (AppRequestOptions) super.a();
+    public final AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 }

@@ -28,7 +28,8 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.tellevik.tech.batterycare.MainApplication;
@@ -170,11 +171,11 @@ public class AppUtils {
     }
 
     public static void showRateDialog(Context mContext) {
-        d_2.a builder = new d_2.a(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         String text = "Please, rate the app at PlayMarket";
-        builder.b("Rate Application");
-        builder.a(text);
-        builder.b("RATE", (dialog, which) -> {
+        builder.setTitle("Rate Application");
+        builder.setMessage(text);
+        builder.setPositiveButton("RATE", (dialog, which) -> {
             String urlString = "https://play.google.com/store/apps/details?id=";
             try {
                 PackageManager pm = mContext.getPackageManager();
@@ -185,8 +186,8 @@ public class AppUtils {
             }
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString + mContext.getPackageName())));
         });
-        builder.a("CANCEL", null);
-        builder.c();
+        builder.setNegativeButton("CANCEL", null);
+        builder.show();
     }
 
     /**
@@ -207,7 +208,7 @@ public class AppUtils {
     public static void logAnalyticsEvent(String componentName) {
         Bundle bundle = new Bundle();
         bundle.putString("item_name", componentName);
-        MainApplication.getAnalytics().a("fb_battery_saver_tracking", bundle);
+        MainApplication.getAnalytics().logEvent("fb_battery_saver_tracking", bundle);
     }
 
     /**
@@ -237,7 +238,7 @@ public class AppUtils {
 
         // setColor exists only from Lollipop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mBuilder.setColor(d.h.e.a.a(mContext, R.color.colorPrimaryDark));
+            mBuilder.setColor(ContextCompat.getColor(mContext, R.color.colorPrimaryDark));
         }
 
         // Below N, the title is replaced with the app name.
@@ -326,7 +327,7 @@ public class AppUtils {
     }
 
     public static void postEvent(ScanEvent scanEvent) {
-        org.greenrobot.eventbus.c_2.c().b(scanEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(scanEvent);
     }
 
     /**

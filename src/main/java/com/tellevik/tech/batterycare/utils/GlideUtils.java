@@ -6,12 +6,12 @@ public final class GlideUtils {
     private GlideUtils() {
     }
 
-    public static f.b.a.e_2 getGlide(Context context) {
-        return f.b.a.e_2.b(context);
+    public static com.bumptech.glide.Glide getGlide(Context context) {
+        return com.bumptech.glide.Glide.get(context);
     }
 
     public static AppRequestManager getRequestManager(Context context) {
         // The cast holds only if the returned manager is an AppRequestManager.
-        return (AppRequestManager) f.b.a.e_2.e(context);
+        return (AppRequestManager) com.bumptech.glide.Glide.with(context);
     }
 }

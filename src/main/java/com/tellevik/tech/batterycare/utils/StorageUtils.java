@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.RemoteException;
 
-import c.a.a.a;
+import android.content.pm.IPackageDataObserver;
 
 import com.tellevik.tech.batterycare.MainApplication;
 import com.tellevik.tech.batterycare.R;
@@ -134,11 +134,11 @@ public class StorageUtils {
             }
         }
         try {
-            @SuppressLint("MissingPermission") Method freeStorageAndNotify = pm.getClass().getMethod("freeStorageAndNotify", long.class, a.class);
+            @SuppressLint("MissingPermission") Method freeStorageAndNotify = pm.getClass().getMethod("freeStorageAndNotify", long.class, IPackageDataObserver.class);
             // Long.MAX_VALUE requests as much free space as the call can obtain.
-            freeStorageAndNotify.invoke(pm, Long.MAX_VALUE, new a.a_2() {
+            freeStorageAndNotify.invoke(pm, Long.MAX_VALUE, new IPackageDataObserver.Stub() {
                 @Override
-                public void a(String packageName, boolean succeeded) throws RemoteException {
+                public void onRemoveCompleted(String packageName, boolean succeeded) throws RemoteException {
                     AppUtils.postEvent(new ScanEvent().setType(4352));
                 }
             });

@@ -10,8 +10,8 @@ public final class ViewUtils {
     public static void loadImageResource(ImageView imageView, int resourceId) {
         AppRequestBuilder<Drawable> requestBuilder =
                 GlideUtils.getRequestManager(imageView.getContext()).loadResource(resourceId);
-        requestBuilder.a(com.bumptech.glide.load.n.i_2.c);
-        requestBuilder.a(imageView);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+        requestBuilder.into(imageView);
     }
 
     /**

@@ -43,7 +43,7 @@ public class DialogHelper implements DialogView {
     }
 
     @Override
-    public void show2() {
+    public void showDialog() {
         // Closes at most one dialog per call. pendingDialog is checked only when loadingDialog is
         // absent or not showing.
         pendingTask = () -> {

@@ -56,9 +56,9 @@ public class ApiErrorParser {
       } else {
         finalMessage = messageError;
       }
-      Logger.d("ErrorResponse", finalMessage);
+      Logger.debug("ErrorResponse", finalMessage);
     } catch (JSONException | IOException e) {
-      Logger.e("ErrorResponse", "getMessageError: ", e);
+      Logger.e("ErrorResponse", "getMessageError: " + e);
     }
     
     return finalMessage;

@@ -4,7 +4,7 @@ import com.tellevik.tech.batterycare.network.api.ApiClient;
 import com.tellevik.tech.batterycare.data.model.User;
 import com.tellevik.tech.batterycare.repositories.UserRepository;
 
-import i.b.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -25,10 +25,10 @@ public class UserRepositoryImpl implements UserRepository {
     interface UserApi {
 
         @GET("api/v1/auth/me")
-        u<Object> getUser();
+        Single<Object> getUser();
 
         @FormUrlEncoded
         @POST("api/v1/auth/login")
-        u<Object> login(@Field("email") String email, @Field("password") String password, @Field("type") int type);
+        Single<Object> login(@Field("email") String email, @Field("password") String password, @Field("type") int type);
     }
 }

@@ -26,7 +26,7 @@ public class AboutUsActivity extends BaseActivity {
         // The label is txt_version followed directly by the app version, with no separator added.
         txtVersion.setText(String.valueOf(getString(R.string.txt_version) + AppUtils.getAppVersion(this)));
         // A full-screen ad is shown each time the views are set up.
-        AdManager.showFullAd(this);
+        AdManager.showInterstitialAd(this);
     }
 
     public void onGoBack(View v) {

@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.tellevik.tech.batterycare.MainApplication;
 import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.base.BaseActivity;
-import com.tellevik.tech.batterycare.databinding.ActivityAntiTheftBinding;
+import com.tellevik.tech.batterycare.binding.AntiTheftBinding;
 import com.tellevik.tech.batterycare.screen.tips.TipsActivity;
 import com.tellevik.tech.batterycare.utils.AdManager;
 import com.tellevik.tech.batterycare.utils.AppUtils;
@@ -36,7 +36,7 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
     AlertDialog pocketDelay;
     private SensorManager proximityManager, accelerometerManager;
     private Sensor accelerometer, proximitySensor;
-    ActivityAntiTheftBinding binding;
+    AntiTheftBinding binding;
     /**
      * The mode flags hold 0 or 1. plugged and unplugged track the last charger broadcast.
      */
@@ -46,13 +46,13 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
     private float[] mGravity;
 
     public void onDestroy() {
-        AdManager.destroyBanner(adView);
+        AdManager.destroyBannerAd(adView);
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        AdManager.pauseBanner(adView);
+        AdManager.pauseBannerAd(adView);
         super.onPause();
         // Sensors stop while the screen is paused, so the motion and pocket triggers work only in
         // the foreground.
@@ -61,7 +61,7 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
     }
 
     public void onResume() {
-        AdManager.resumeBanner(adView);
+        AdManager.resumeBannerAd(adView);
         super.onResume();
         // initialize() must have run before the first onResume, because these managers are
         // assigned there.
@@ -87,7 +87,7 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
     protected void onSetupViews(Bundle savedInstanceState) {
         AdManager.loadBannerAd(this,
                 getString(R.string.anti_theft_mode_banner_ad_unit_id), adView);
-        AdManager.loadFullAd(this,
+        AdManager.loadInterstitialAd(this,
                 getString(R.string.anti_theft_mode_full_ad_unit_id));
         initialize();
     }
@@ -173,7 +173,7 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
                 pocketDelay.setTitle(getString(R.string.txt_motion_enable_in_five_seconds));
                 pocketDelay.setMessage("5");
                 // 5000 ms with 1000 ms ticks gives a five-second countdown, matching the "5"
-                // shown. motionMode is not set here.
+                // shown. MotionProtectTimer sets motionMode when it ends.
                 new MotionProtectTimer(this, 5000L, 1000L).start();
                 pocketDelay.show();
                 // Not cancellable, so the countdown can't be dismissed.
@@ -190,7 +190,7 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
             if (isChecked) {
                 pocketDelay.setTitle(getString(R.string.txt_pocket_protection_will_be_enabled));
                 pocketDelay.setMessage("5");
-                // Same five-second countdown as motion. pocketMode is not set here.
+                // Same five-second countdown as motion. PocketProtectTimer sets pocketMode when it ends.
                 new PocketProtectTimer(this, 5000L, 1000L).start();
                 pocketDelay.show();
                 pocketDelay.setCancelable(false);

@@ -201,7 +201,7 @@ public class EnterSecureCodeActivity extends BaseActivity {
     }
 
     public void onDestroy() {
-        AdManager.destroyBanner(adView);
+        AdManager.destroyBannerAd(adView);
         super.onDestroy();
     }
 
@@ -212,7 +212,7 @@ public class EnterSecureCodeActivity extends BaseActivity {
     }
 
     protected void onPause() {
-        AdManager.pauseBanner(adView);
+        AdManager.pauseBannerAd(adView);
         super.onPause();
 
         ActivityManager am = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
@@ -221,7 +221,7 @@ public class EnterSecureCodeActivity extends BaseActivity {
     }
 
     public void onResume() {
-        AdManager.resumeBanner(adView);
+        AdManager.resumeBannerAd(adView);
         super.onResume();
     }
 

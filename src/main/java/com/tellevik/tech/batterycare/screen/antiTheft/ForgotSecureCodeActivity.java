@@ -61,7 +61,7 @@ public class ForgotSecureCodeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        AdManager.destroyAd(this.adView);
+        AdManager.destroyBannerAd(this.adView);
         super.onDestroy();
     }
 
@@ -70,12 +70,12 @@ public class ForgotSecureCodeActivity extends BaseActivity {
     }
 
     protected void onPause() {
-        AdManager.pauseAd(this.adView);
+        AdManager.pauseBannerAd(this.adView);
         super.onPause();
     }
 
     public void onResume() {
-        AdManager.resumeAd(this.adView);
+        AdManager.resumeBannerAd(this.adView);
         super.onResume();
     }
 

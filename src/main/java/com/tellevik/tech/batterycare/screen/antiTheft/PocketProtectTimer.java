@@ -14,12 +14,12 @@ class PocketProtectTimer extends CountDownTimer {
 
     public void onTick(long millisUntilFinished) {
 
-        activity.countdownDialog.setCountdownText(String.valueOf(millisUntilFinished / 1000));
+        activity.pocketDelay.setMessage(String.valueOf(millisUntilFinished / 1000));
     }
 
     public void onFinish() {
-        activity.pocketProtectionArmed = 1;
-        activity.countdownDialog.hide();
+        activity.pocketMode = 1;
+        activity.pocketDelay.hide();
         activity.showMessage("SUCCESS", activity.getString(R.string.txt_pocket_protection_enabled));
     }
 }

@@ -82,7 +82,7 @@ public class ResetSecureCodeActivity extends BaseActivity {
     }
 
     protected void onDestroy() {
-        AdManager.destroyAd(this.adView);
+        AdManager.destroyBannerAd(this.adView);
         super.onDestroy();
     }
 
@@ -91,12 +91,12 @@ public class ResetSecureCodeActivity extends BaseActivity {
     }
 
     protected void onPause() {
-        AdManager.pauseAd(this.adView);
+        AdManager.pauseBannerAd(this.adView);
         super.onPause();
     }
 
     public void onResume() {
-        AdManager.resumeAd(this.adView);
+        AdManager.resumeBannerAd(this.adView);
         super.onResume();
     }
 

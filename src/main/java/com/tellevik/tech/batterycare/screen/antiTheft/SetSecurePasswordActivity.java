@@ -68,7 +68,7 @@ public class SetSecurePasswordActivity extends BaseActivity {
     }
 
     protected void onDestroy() {
-        AdManager.destroyAd(this.adView);
+        AdManager.destroyBannerAd(this.adView);
         super.onDestroy();
     }
 
@@ -77,12 +77,12 @@ public class SetSecurePasswordActivity extends BaseActivity {
     }
 
     protected void onPause() {
-        AdManager.pauseAd(this.adView);
+        AdManager.pauseBannerAd(this.adView);
         super.onPause();
     }
 
     public void onResume() {
-        AdManager.resumeAd(this.adView);
+        AdManager.resumeBannerAd(this.adView);
         super.onResume();
     }
 

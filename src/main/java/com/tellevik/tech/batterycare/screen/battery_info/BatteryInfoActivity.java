@@ -22,7 +22,7 @@ public class BatteryInfoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        AdManager.destroyAd(this.adView);
+        AdManager.destroyBannerAd(this.adView);
         super.onDestroy();
     }
 
@@ -32,14 +32,14 @@ public class BatteryInfoActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        AdManager.pauseAd(this.adView);
+        AdManager.pauseBannerAd(this.adView);
         unregisterReceiver(this.batteryReceiver);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        AdManager.resumeAd(this.adView);
+        AdManager.resumeBannerAd(this.adView);
         registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         super.onResume();
     }

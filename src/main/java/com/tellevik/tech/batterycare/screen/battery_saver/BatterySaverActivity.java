@@ -54,13 +54,13 @@ public class BatterySaverActivity extends BaseActivity {
 
         adView = binding.adView;
 
-        AdManager.loadBanner(BatterySaverActivity.this, getString(R.string.battery_saver_banner_ad_unit_id), adView);
+        AdManager.loadBannerAd(BatterySaverActivity.this, getString(R.string.battery_saver_banner_ad_unit_id), adView);
 
         // The application context is used for the Wi-Fi service so the manager does not keep a
         // reference to this activity.
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
 
-        AdManager.init(BatterySaverActivity.this);
+        AdManager.initialize(BatterySaverActivity.this);
 
         // Without a Wi-Fi manager the swBluetooth switch keeps its layout default and gets no
         // listener.
@@ -143,7 +143,7 @@ public class BatterySaverActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
 
-        AdManager.destroyBanner(adView);
+        AdManager.destroyBannerAd(adView);
         super.onDestroy();
     }
 
@@ -153,13 +153,13 @@ public class BatterySaverActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        AdManager.pauseBanner(adView);
+        AdManager.pauseBannerAd(adView);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        AdManager.resumeBanner(adView);
+        AdManager.resumeBannerAd(adView);
         // The user may have changed these in system settings while this screen was paused.
         binding.swLocation.setChecked(isLocationEnabled(BatterySaverActivity.this));
 

@@ -18,7 +18,7 @@ import com.tellevik.tech.batterycare.base.BaseActivity;
 import com.tellevik.tech.batterycare.binding.JunkCleanBindingBase;
 import com.tellevik.tech.batterycare.data.model.CleanItem;
 import com.tellevik.tech.batterycare.data.model.JunkGroup;
-import com.tellevik.tech.batterycare.event.model.ScanEvent;
+import com.tellevik.tech.batterycare.core.event.ScanEvent;
 import com.tellevik.tech.batterycare.scan.AppCacheScanTask;
 import com.tellevik.tech.batterycare.scan.JunkFileScanTask;
 import com.tellevik.tech.batterycare.scan.RunningAppScanTask;
@@ -224,7 +224,7 @@ public class JunkCleanActivity extends BaseActivity {
         new Thread(() -> {
             ArrayList<CleanItem> dataItems = junkGroups.get(0).items;
             for (CleanItem item : dataItems) {
-                StorageUtils.deleteRecursively(item.packageName);
+                StorageUtils.killBackgroundProcess(item.packageName);
             }
             AppUtils.postEvent(new ScanEvent().setType(4353));
             // Clear cache
@@ -255,7 +255,7 @@ public class JunkCleanActivity extends BaseActivity {
         new Handler().postDelayed(() -> {
             cleaning.set(false);
             showMessage("SUCCESS", getString(R.string.txt_msg_clean_junk_success));
-            AdManager.showInterstitial(interstitialAd);
+            AdManager.showInterstitialAd(interstitialAd);
             finish();
         }, 2500);
     }
@@ -280,9 +280,9 @@ public class JunkCleanActivity extends BaseActivity {
      */
     private void initViews() {
 
-        AdManager.init(JunkCleanActivity.this);
+        AdManager.initialize(JunkCleanActivity.this);
 
-        interstitialAd = AdManager.loadInterstitial(JunkCleanActivity.this, getString(R.string.clean_system_ad_interstitial_id));
+        interstitialAd = AdManager.createInterstitialAd(JunkCleanActivity.this, getString(R.string.clean_system_ad_interstitial_id));
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -295,7 +295,7 @@ public class JunkCleanActivity extends BaseActivity {
         });
 
         // clean button
-        cleanButton = binding.contentJunkClean.btnClean;
+        cleanButton = binding.contentJunkClean.doJunkClean;
         // Stays disabled until refreshResults sees both scans done.
         cleanButton.setEnabled(false);
         cleanButton.setOnClickListener(view -> {
@@ -422,7 +422,7 @@ public class JunkCleanActivity extends BaseActivity {
 
     @SuppressLint("InflateParams")
     private void initList() {
-        ExpandableListView expandListView = binding.contentJunkClean.listJunk;
+        ExpandableListView expandListView = binding.contentJunkClean.junkList;
         headerView = new JunkHeaderView(this, expandListView);
         headerView.progressView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         expandListView.addHeaderView(headerView);

@@ -115,7 +115,7 @@ public class JunkListAdapter extends BaseExpandableListAdapter {
         viewHolder.nameView.setText(group.title);
         viewHolder.sizeView.setText(StorageUtils.formatFileSize(context, group.size));
         // Sizes above 1000 are shown in red_light, all others in app_black_text.
-        viewHolder.sizeView.setTextColor(d.h.e.a.a(convertView.getContext(), (group.size > 1000) ? R.color.red_light : R.color.app_black_text));
+        viewHolder.sizeView.setTextColor(androidx.core.content.ContextCompat.getColor(convertView.getContext(), (group.size > 1000) ? R.color.red_light : R.color.app_black_text));
         return convertView;
     }
 

@@ -56,6 +56,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Main screen: the feature list, the navigation drawer, battery level, health and temperature from
  * ACTION_BATTERY_CHANGED, and the values that home screen widgets read from shared preferences.
@@ -63,9 +66,9 @@ import javax.inject.Inject;
 public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener<Option> {
     /**
      * Holds the subscriptions from requestPermissions and observeBatteryState. onDestroy hands it
-     * back through disposables.a().
+     * back through disposables.dispose().
      */
-    private i.b.a0.a disposables;
+    private CompositeDisposable disposables;
     /**
      * Set by HomeActivityMembersInjector during the inject call in initViews. observeBatteryState
      * reads it, so that must run after the inject call.
@@ -97,7 +100,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
         if (bundle != null) {
             tipUrl = bundle.getString("KEY_URL_TIP");
         }
-        disposables = new i.b.a0.a();
+        disposables = new CompositeDisposable();
         toggleFactory = new f.f.a.b(this);
         storageInfo = new StorageInfo();
         memoryInfo = new MemoryUsage(this);
@@ -111,7 +114,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
     @Override
     protected void initViews(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
-        ((MainApplication) getApplication()).getAppComponent().inject(this);
+        ((MainApplication) getApplication()).getComponent().inject(this);
         binding.setActivity(this);
         widgetHandler = new DialogHelper(this);
 
@@ -122,7 +125,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        Logger.debug("FCM instance ID", "" + FirebaseInstanceId.j().b());
+        Logger.debug("FCM instance ID", "" + FirebaseInstanceId.getInstance().getId());
         setupRecycler();
         observeBatteryState();
         openTipUrl();
@@ -140,26 +143,26 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
                 "android.permission.GET_PACKAGE_SIZE",
                 "android.permission.BLUETOOTH_ADMIN"
         };
-        i.b.a0.b disposable = toggleFactory.b(perms).subscribe(g -> {
+        Disposable disposable = toggleFactory.b(perms).subscribe(g -> {
             //nothing
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Errors from the battery state stream are logged and are not passed on.
      */
     private void observeBatteryState() {
-        i.b.a0.b disposable = BatteryStateProvider.observe()
-                .b(injectedProvider.getIoScheduler())
-                .a(injectedProvider.getMainScheduler())
-                .a(charging -> {
+        Disposable disposable = BatteryStateProvider.observe()
+                .subscribeOn(injectedProvider.getIoScheduler())
+                .observeOn(injectedProvider.getMainScheduler())
+                .subscribe(charging -> {
                     if (charging) {
                         widgetHandler.setOnConfirmListener((dialog, which) -> {
                         });
                     }
-                }, err -> Logger.error(this, err.getLocalizedMessage()));
-        disposables.b(disposable);
+                }, err -> Logger.e("HomeActivity", err.getLocalizedMessage()));
+        disposables.add(disposable);
     }
 
     /**
@@ -312,29 +315,29 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
                     Intent term = new Intent(HomeActivity.this, WebViewActivity.class);
                     term.putExtra("KEY_SCREEN_TYPE", 0);
                     startActivity(term);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                     break;
                 case R.id.privacy:
                     AppUtils.logAnalyticsEvent(getString(R.string.txt_privacy_policy));
                     Intent privacy = new Intent(HomeActivity.this, WebViewActivity.class);
                     privacy.putExtra("KEY_SCREEN_TYPE", 1);
                     startActivity(privacy);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                     break;
                 case R.id.email:
                     AppUtils.logAnalyticsEvent(getString(R.string.txt_email_us));
                     AppUtils.sendFeedbackEmail(this);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                     break;
                 case R.id.invite:
                     AppUtils.logAnalyticsEvent(getString(R.string.txt_invite_friends));
                     AppUtils.shareApp(this);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                     break;
                 case R.id.rate:
                     AppUtils.logAnalyticsEvent(getString(R.string.txt_rate_apps));
                     AppUtils.showRateDialog(this);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                     break;
                 case R.id.about:
                     AppUtils.logAnalyticsEvent(getString(R.string.txt_about));
@@ -343,7 +346,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
                 case R.id.settings:
                     AppUtils.logAnalyticsEvent(getString(R.string.txt_settings));
                     startActivity(new Intent(HomeActivity.this, SettingActivity.class));
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                     break;
                 case R.id.removeAds:
                     AppUtils.logAnalyticsEvent(getString(R.string.txt_remove_ads));
@@ -358,28 +361,28 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
             return true;
         });
 
-        TextView userName = ((TextView) navigationView.a(0).findViewById(R.id.tvName));
+        TextView userName = ((TextView) navigationView.getHeaderView(0).findViewById(R.id.tvName));
         userName.setText(getString(R.string.appName));
 
         //Setup drawer toggle for changing icon
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this,
                 drawerLayout, binding.toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
 
         //Setting the actionbarToggle to drawer layout
-        drawerToggle.a().a(Color.WHITE);
-        drawerLayout.a(drawerToggle);
+        drawerToggle.getDrawerArrowDrawable().setColor(Color.WHITE);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        drawerToggle.c();
+        drawerToggle.syncState();
     }
 
     public void viewSystemInfo(View view) {
@@ -414,7 +417,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
 
     @Override
     protected void onDestroy() {
-        disposables.a();
+        disposables.dispose();
         options.clear();
         AdManager.destroyBannerAd(adView);
         super.onDestroy();

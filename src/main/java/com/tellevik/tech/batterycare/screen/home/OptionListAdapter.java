@@ -103,7 +103,7 @@ public class OptionListAdapter extends BaseRecyclerAdapter<Option, RecyclerView.
         void bind(Option option, int position) {
             viewModel.setOption(option);
             viewModel.setPosition(position);
-            binding.j();
+            binding.executePendingBindings();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.base.BaseActivity;
-import com.tellevik.tech.batterycare.binding.SettingBinding;
+import com.tellevik.tech.batterycare.binding.SettingBinding2;
 import com.tellevik.tech.batterycare.storage.SharedPrefsStore;
 import com.tellevik.tech.batterycare.screen.tips.TipsActivity;
 import com.tellevik.tech.batterycare.utils.AdManager;
@@ -26,7 +26,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private InterstitialAd interstitialAd;
     private SharedPrefsStore prefs;
-    SettingBinding binding;
+    SettingBinding2 binding;
 
     private void loadInterstitialAd() {
         interstitialAd = AdManager.createInterstitialAd(this, getString(R.string.clean_system_ad_interstitial_id));
@@ -34,13 +34,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             @SuppressLint("LongLogTag")
             public void onAdClosed() {
-                Logger.log("ADS TRACKING >>> onAdClosed", "clean_system_ad_interstitial_id");
+                Logger.debug("ADS TRACKING >>> onAdClosed", "clean_system_ad_interstitial_id");
             }
 
             @Override
             @SuppressLint("LongLogTag")
             public void onAdLoaded() {
-                Logger.log("ADS TRACKING >>> onAdLoaded", "clean_system_ad_interstitial_id");
+                Logger.debug("ADS TRACKING >>> onAdLoaded", "clean_system_ad_interstitial_id");
             }
         });
     }
@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             new Handler().postDelayed(() -> {
                 hideLoading();
                 prefs.put("KEY_WIDGET_BACKGROUND", isChecked);
-                AppWidgetProvider.a(SettingActivity.this);
+                AppWidgetProvider.updateWidgets(SettingActivity.this);
                 showMessage("SUCCESS", getString(R.string.txt_saved_setting_done));
 
             }, 500);

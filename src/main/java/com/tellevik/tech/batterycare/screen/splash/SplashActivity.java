@@ -30,11 +30,11 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	private void hideActionBar() {
-		androidx.appcompat.app.a actionBar = v();
+		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
 		// The action bar may be absent for this theme, so hiding is skipped on null.
 		if (actionBar != null) {
-			actionBar.i();
+			actionBar.hide();
 		}
 	}
 

@@ -41,9 +41,9 @@ public class SystemInfoActivity extends BaseActivity {
         adView = binding.adView;
         // StorageInfo values (memoryInfo) fill the right-hand labels and arcRight, which is titled
         // storage. MemoryUsage values (storageInfo) fill the left-hand side, titled memory.
-        binding.tvRight.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getTotalSpace())));
-        binding.tvSubtitle.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getUsedSpace())));
-        binding.tvBottom.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getFreeSpace())));
+        binding.tvRight.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getTotalSize())));
+        binding.tvSubtitle.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getUsedBytes())));
+        binding.tvBottom.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getAvailableSize())));
 
         binding.arcRight.setTextColor(Color.WHITE);
         binding.arcRight.setBottomText(getString(R.string.txt_progress_bar_storage));
@@ -76,12 +76,12 @@ public class SystemInfoActivity extends BaseActivity {
         // the screen is up.
         new Handler().postDelayed(() -> {
             memoryPercent = memoryInfo.getUsedPercent();
-            storagePercent = storageInfo.getUsedPercent();
+            storagePercent = storageInfo.getUsagePercent();
             animateProgress(binding.arcRight, memoryPercent);
             animateProgress(binding.arcLeft, storagePercent);
         }, 500);
 
-        AdManager.loadBanner(this,getString(R.string.system_info_banner_ad_unit_id),adView);
+        AdManager.loadBannerAd(this,getString(R.string.system_info_banner_ad_unit_id),adView);
     }
 
     /**
@@ -100,7 +100,7 @@ public class SystemInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The banner is released before super.onDestroy(), while the view still exists.
-        AdManager.destroyBanner(adView);
+        AdManager.destroyBannerAd(adView);
         super.onDestroy();
     }
 
@@ -110,13 +110,13 @@ public class SystemInfoActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        AdManager.pauseBanner(adView);
+        AdManager.pauseBannerAd(adView);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        AdManager.resumeBanner(adView);
+        AdManager.resumeBannerAd(adView);
         super.onResume();
     }
 }

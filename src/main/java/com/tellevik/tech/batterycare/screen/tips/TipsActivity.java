@@ -44,7 +44,7 @@ public class TipsActivity extends b implements
         loading.set(true);
         new Handler().postDelayed(() -> loading.set(false), 1500);
 
-        AdManager.loadBanner(this, getString(R.string.tip_banner_ad_unit_id), adView);
+        AdManager.loadBannerAd(this, getString(R.string.tip_banner_ad_unit_id), adView);
 
         binding.youtubePlayerView.a(getString(R.string.youtube_api_key), this);
     }
@@ -71,7 +71,7 @@ public class TipsActivity extends b implements
 
     @Override
     protected void onDestroy() {
-        AdManager.destroyBanner(adView);
+        AdManager.destroyBannerAd(adView);
         super.onDestroy();
     }
 
@@ -88,13 +88,13 @@ public class TipsActivity extends b implements
 
     @Override
     protected void onPause() {
-        AdManager.pauseBanner(adView);
+        AdManager.pauseBannerAd(adView);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        AdManager.resumeBanner(adView);
+        AdManager.resumeBannerAd(adView);
         super.onResume();
     }
 }

@@ -107,14 +107,14 @@ public class WebViewActivity extends BaseActivity {
         // The title depends on pageType, so initData must have run before this.
         binding.tvTitle.setText(getPageTitle());
         setupWebView();
-        AdManager.loadBanner(this,getString(R.string.battery_info_banner_ad_unit_id),adView);
+        AdManager.loadBannerAd(this,getString(R.string.battery_info_banner_ad_unit_id),adView);
         AdManager.initialize(this);
     }
 
 
     @Override
     protected void onDestroy() {
-        AdManager.destroyBanner(adView);
+        AdManager.destroyBannerAd(adView);
         // The WebView settings are reset and the reference dropped before super.onDestroy().
         // Nothing may touch webView after this.
         webView.getSettings().setJavaScriptEnabled(false);
@@ -154,13 +154,13 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        AdManager.pauseBanner(adView);
+        AdManager.pauseBannerAd(adView);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        AdManager.resumeBanner(adView);
+        AdManager.resumeBannerAd(adView);
         super.onResume();
     }
 }

@@ -1,6 +1,8 @@
 package com.tellevik.tech.batterycare.utils.schedulers;
 
-import i.b.t;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AppSchedulerProvider implements SchedulerProvider {
 
@@ -21,12 +23,12 @@ public final class AppSchedulerProvider implements SchedulerProvider {
     }
 
     @Override
-    public t getMainScheduler() {
-        return i.b.z.b.a.a();
+    public Scheduler getMainScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public t getIoScheduler() {
-        return i.b.h0.b.b();
+    public Scheduler getIoScheduler() {
+        return Schedulers.io();
     }
 }

@@ -1,11 +1,11 @@
 package com.tellevik.tech.batterycare.utils.schedulers;
 
-import i.b.t;
+import io.reactivex.Scheduler;
 
 /**
  * Keeps the main and IO sources behind one interface so implementations can be swapped.
  */
 public interface SchedulerProvider {
-    t getMainScheduler();
-    t getIoScheduler();
+    Scheduler getMainScheduler();
+    Scheduler getIoScheduler();
 }

@@ -1,0 +1,32 @@
+package com.google.android.youtube.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the video player view (the player API is not served by any registry). It shows
+ * nothing; initialising it reports success with a player that keeps the cued video id, or failure
+ * when no developer key is given.
+ */
+public class YouTubePlayerView extends View implements d_2.d_3 {
+    private String cuedVideoId;
+
+    public YouTubePlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Initialises the player with the developer key and reports to the listener. */
+    public void a(String developerKey, d_2.c_2 listener) {
+        if (developerKey == null || developerKey.isEmpty()) {
+            listener.a(this, c_2.INVALID_KEY);
+            return;
+        }
+        listener.a(this, videoId -> cuedVideoId = videoId, false);
+    }
+
+    /** The id of the video that the player was told to cue, or null. */
+    public String getCuedVideoId() {
+        return cuedVideoId;
+    }
+}

@@ -1,0 +1,60 @@
+package f.a.a.c;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * Stand-in for the localization library's application delegate (not served by any registry). The
+ * chosen language is kept in the app's preferences and applied to every context handed through.
+ */
+public class c_2 {
+    private static final String PREFS = "LocalizationPrefs";
+    private static final String KEY_LANGUAGE = "KEY_LANGUAGE";
+
+    public c_2(Application application) {
+    }
+
+    /** Wraps the base context so that it uses the chosen language. */
+    public Context a(Context base) {
+        return wrap(base);
+    }
+
+    /** Applies the chosen language to the application context. */
+    public Context b(Context appContext) {
+        apply(appContext.getResources(), getLanguage(appContext));
+        return appContext;
+    }
+
+    /** Applies the chosen language again after a configuration change. */
+    public void c(Context context) {
+        b(context);
+    }
+
+    /** The chosen language, or the device's when none was chosen. */
+    public static Locale getLanguage(Context context) {
+        String language = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, null);
+        return language == null ? Locale.getDefault() : new Locale(language);
+    }
+
+    public static void setLanguage(Context context, String language) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_LANGUAGE, language).commit();
+        Locale.setDefault(new Locale(language));
+    }
+
+    /** A context whose configuration carries the chosen language. */
+    public static Context wrap(Context base) {
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(getLanguage(base));
+        return base.createConfigurationContext(configuration);
+    }
+
+    private static void apply(Resources resources, Locale locale) {
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}
