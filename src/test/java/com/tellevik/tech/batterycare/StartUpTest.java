@@ -7,11 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+import com.tellevik.tech.batterycare.base.ForegroundDetector;
 import com.tellevik.tech.batterycare.screen.home.HomeActivity;
 import com.tellevik.tech.batterycare.screen.splash.SplashActivity;
+import com.tellevik.tech.batterycare.service.AlarmReceiver;
 
 import java.time.Duration;
 
@@ -28,8 +34,17 @@ public class StartUpTest {
     public void splashOpensHomeAfterThreeSeconds() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         assertNotNull(MainApplication.getAnalytics());
+        CaocConfig crashConfig = CustomActivityOnCrash.getConfig();
+        assertEquals(CustomCrashActivity.class, crashConfig.getErrorActivityClass());
+        assertEquals(SplashActivity.class, crashConfig.getRestartActivityClass());
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(AlarmReceiver.class.getName(),
+                shadowOf(shadowOf(alarms).getNextScheduledAlarm().getOperation()).getSavedIntent().getComponent().getClassName());
+        assertTrue(ForegroundDetector.getInstance().isBackground());
+
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertFalse(splash.getSupportActionBar().isShowing());
+        assertTrue(ForegroundDetector.getInstance().isForeground());
 
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertFalse(splash.isFinishing());
