@@ -39,7 +39,7 @@ public class StartUpTest {
         assertEquals(SplashActivity.class, crashConfig.getRestartActivityClass());
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertEquals(AlarmReceiver.class.getName(),
-                shadowOf(shadowOf(alarms).getNextScheduledAlarm().getOperation()).getSavedIntent().getComponent().getClassName());
+                shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
         assertTrue(ForegroundDetector.getInstance().isBackground());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

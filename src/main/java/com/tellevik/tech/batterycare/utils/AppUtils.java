@@ -391,10 +391,10 @@ public class AppUtils {
     }
 
     /**
-     * Adds a fixed 32 to the value, so 10 becomes 42.
+     * Converts degrees Celsius to Fahrenheit, so 10 becomes 50.
      */
     public static float scaleDimension(float value) {
-        return (value * 1.0f) + 32;
+        return (value * 1.8f) + 32;
     }
 
     /**
