@@ -67,6 +67,8 @@ public class AppCacheScanTask extends AsyncTask<Void, Void, Void> {
             if (pStats != null && succeeded) {
                 CleanItem item = new CleanItem();
                 item.packageName = pStats.packageName;
+                // Listed under the system-cache container, so the list shows it as a child row.
+                item.isChild = true;
                 item.name = labelsByPackage.get(item.packageName);
                 // Worked number: a cacheSize of 4096 plus an externalCacheSize of 1024 gives 5120.
                 item.size = pStats.cacheSize + pStats.externalCacheSize;
