@@ -84,7 +84,7 @@ public class AppUtils {
         List<ApplicationInfo> packages = packageManager.getInstalledApplications(0);
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ApplicationInfo packageInfo : packages) {
-            if(packageInfo.packageName.equals("com.tellevik.techno.batterycare")) continue;
+            if(packageInfo.packageName.equals(context.getPackageName())) continue;
             if(packageInfo.packageName.equals("system")) continue; //Ignore other system packages
             if(packageInfo.packageName.equals("com.android.systemui")) continue; //Ignore other system packages
 
