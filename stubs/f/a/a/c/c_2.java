@@ -34,10 +34,11 @@ public class c_2 {
         b(context);
     }
 
-    /** The chosen language, or the device's when none was chosen. */
+    /** The chosen language, or the device's language when none was chosen. */
     public static Locale getLanguage(Context context) {
-        String language = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, null);
-        return language == null ? Locale.getDefault() : new Locale(language);
+        String language = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                .getString(KEY_LANGUAGE, Locale.getDefault().getLanguage());
+        return new Locale(language);
     }
 
     public static void setLanguage(Context context, String language) {
