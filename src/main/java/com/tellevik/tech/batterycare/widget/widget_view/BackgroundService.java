@@ -31,10 +31,10 @@ public class BackgroundService extends Service {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Defaults to 0 when the extra is missing. The raw value is stored unchanged, in
-            // tenths of a degree Celsius.
+            // Defaults to 0 when the extra is missing. The broadcast reports tenths of a degree
+            // Celsius; whole degrees are stored, as HomeActivity stores them.
             temperature = intent.getIntExtra("temperature", 0);
-            new SharedPrefsStore(context).put("KEY_DEVICE_TEMP", temperature);
+            new SharedPrefsStore(context).put("KEY_DEVICE_TEMP", temperature / 10);
 
             AppWidgetProvider.updateWidgets(context);
         }
