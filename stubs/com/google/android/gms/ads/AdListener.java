@@ -7,9 +7,6 @@ public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(int errorCode) {
-    }
-
     public void onAdClosed() {
     }
 }

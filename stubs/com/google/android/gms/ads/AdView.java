@@ -5,12 +5,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the banner view of the ads service. It never fills an ad: each load reports
- * no fill to its listener, and the view stays empty.
+ * Stand-in for the banner view of the ads service. It never fills an ad: the view stays empty.
  */
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,14 +22,7 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     public void loadAd(AdRequest request) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-        }
     }
 
     public void pause() {
