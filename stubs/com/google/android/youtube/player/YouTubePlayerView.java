@@ -6,12 +6,10 @@ import android.view.View;
 
 /**
  * Stand-in for the video player view (the player API is not served by any registry). It shows
- * nothing; initialising it reports success with a player that keeps the cued video id, or failure
+ * nothing; initialising it reports success with a player that accepts the video to cue, or failure
  * when no developer key is given.
  */
 public class YouTubePlayerView extends View implements d_2.d_3 {
-    private String cuedVideoId;
-
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -22,11 +20,6 @@ public class YouTubePlayerView extends View implements d_2.d_3 {
             listener.a(this, c_2.INVALID_KEY);
             return;
         }
-        listener.a(this, videoId -> cuedVideoId = videoId, false);
-    }
-
-    /** The id of the video that the player was told to cue, or null. */
-    public String getCuedVideoId() {
-        return cuedVideoId;
+        listener.a(this, videoId -> { }, false);
     }
 }

@@ -71,8 +71,8 @@ public abstract class BatteryInfoBinding extends ViewDataBinding {
     this.txtProgressBattery = txtProgressBattery;
   }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -21,8 +21,8 @@ public abstract class CustomCrashActivityBinding extends ViewDataBinding {
 
   public abstract void setActivity(CustomCrashActivity activity);
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

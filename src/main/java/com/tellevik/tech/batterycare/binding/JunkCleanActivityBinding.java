@@ -32,8 +32,8 @@ public abstract class JunkCleanActivityBinding extends ViewDataBinding {
 
   public abstract void setActivity(JunkCleanActivity activity);
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -45,8 +45,8 @@ public abstract class SetSecurePasswordActivityBinding extends ViewDataBinding {
 
   public abstract void setActivity(SetSecurePasswordActivity activity);
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -32,8 +32,8 @@ public abstract class WebContentBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

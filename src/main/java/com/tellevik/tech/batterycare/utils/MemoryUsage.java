@@ -37,7 +37,8 @@ public class MemoryUsage {
     }
 
     public int getUsagePercent() {
-        float usagePercent = StorageUtils.convertSizeToFloat(getUsedMemory()) / StorageUtils.convertSizeToFloat(getTotalMemory()) * 100;
+        // Raw byte counts, so both values share the same unit.
+        float usagePercent = (float) getUsedMemory() / getTotalMemory() * 100;
         // A ratio above 100 is returned as 0, not capped at 100.
         return usagePercent > 100 ? 0 : (int) usagePercent;
     }

@@ -1,13 +1,17 @@
 package com.tellevik.tech.batterycare.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.storage.SharedPrefsStore;
@@ -43,6 +47,9 @@ public class HomeScreenWidgetTest {
             assertEquals("67%", text(widget, R.id.widgetMemory));
             assertEquals(0xCC0D2A4F, ((GradientDrawable) widget.getBackground()).getColor().getDefaultColor());
         }
+        int memory = ((TextView) widgets.getViewFor(ids[0]).findViewById(R.id.widgetMemory)).getCurrentTextColor();
+        assertTrue("memory reads on both backgrounds", ColorUtils.calculateContrast(memory, 0xFF0D2A4F) >= 3
+                && ColorUtils.calculateContrast(memory, Color.WHITE) >= 3);
 
         prefs.put("KEY_WIDGET_BACKGROUND", false);
         AppWidgetProvider.updateWidgets(context);

@@ -108,7 +108,7 @@ public class BatterySaverActivity extends BaseActivity {
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-        binding.swWifi.setChecked(bluetoothAdapter != null && bluetoothAdapter.isEnabled());
+        binding.swWifi.setChecked(bluetoothAdapter.isEnabled());
 
         binding.swWifi.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b) {

@@ -314,6 +314,8 @@ public class JunkCleanActivity extends BaseActivity {
         // start scanning
         if (!scanStarted) {
             scanStarted = true;
+            // Registered before the scans start, so no scan event is posted before anyone listens.
+            EventBus.getDefault().register(this);
             startScanning();
         }
     }

@@ -188,6 +188,9 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
         setupNavigationDrawer();
         binding.content.batteryProgress.setTextColor(Color.WHITE);
         binding.content.batteryProgress.setBottomText(getString(R.string.txt_progress_bar_battery));
+        // ArcProgress places its bottom text from its width when measured, and that width is 0
+        // before the first layout: measuring again after it keeps the text inside the arc.
+        binding.content.batteryProgress.post(binding.content.batteryProgress::requestLayout);
         YoYo.with(Techniques.Bounce)
                 .duration(2000)
                 .repeat(YoYo.INFINITE)

@@ -47,12 +47,15 @@ public class SystemInfoActivity extends BaseActivity {
 
         binding.arcRight.setTextColor(Color.WHITE);
         binding.arcRight.setBottomText(getString(R.string.txt_progress_bar_storage));
+        // Measured again after the first layout, so the bottom text is placed from the real width.
+        binding.arcRight.post(binding.arcRight::requestLayout);
 
         binding.tvLeft.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getTotalMemory())));
         binding.tvTitle.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getUsedMemory())));
         binding.tvTop.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getFreeMemory())));
         binding.arcLeft.setTextColor(Color.WHITE);
         binding.arcLeft.setBottomText(getString(R.string.txt_progress_bar_memory));
+        binding.arcLeft.post(binding.arcLeft::requestLayout);
     }
 
 

@@ -3,6 +3,7 @@ package com.tellevik.tech.batterycare.screen.antiTheft;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -20,6 +24,7 @@ import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.screen.home.HomeActivity;
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -70,7 +76,7 @@ public class AntiTheftTest {
         save.performClick();
         assertEquals(screen.getString(R.string.txt_input_secure_code), screen.binding.etCode.getError().toString());
         assertTrue(screen.binding.etCode.hasFocus());
-        screen.binding.etCode.setText("1234");
+        screen.binding.etCode.setText("12345");
         screen.binding.etConfirmCode.setText("12");
         save.performClick();
         assertEquals(screen.getString(R.string.txt_input_confirm_secure_code), screen.binding.etConfirmCode.getError().toString());
@@ -80,10 +86,10 @@ public class AntiTheftTest {
         assertEquals(screen.getString(R.string.secure_code_does_not_match), dialogMessage());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        screen.binding.etConfirmCode.setText("1234");
+        screen.binding.etConfirmCode.setText("12345");
         save.performClick();
         assertEquals("me@mail.example", prefs.get("KEY_EMAIL", String.class));
-        assertEquals("1234", prefs.get("KEY_PASSWORD", String.class));
+        assertEquals("codes stop at the four digits the alarm takes", "1234", prefs.get("KEY_PASSWORD", String.class));
         assertStarted(screen, AntiTheftActivity.class);
         assertTrue(screen.isFinishing());
 
@@ -150,8 +156,11 @@ public class AntiTheftTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fabSnackbarLeadsToTipsAndTheRowToChangeCode() {
         AntiTheftActivity screen = Robolectric.buildActivity(AntiTheftActivity.class).setup().get();
+        Bitmap icon = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.fab)).getDrawable()).getBitmap();
+        assertNotEquals("not the white notification dot", Color.WHITE, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         screen.findViewById(R.id.fab).performClick();
         idle(500);
         ArrayList<View> action = new ArrayList<>();
@@ -210,11 +219,11 @@ public class AntiTheftTest {
         screen.binding.oldCodeEdit.setText("9999");
         reset.performClick();
         assertEquals(screen.getString(R.string.txt_wrong_current_secure_code), screen.binding.oldCodeEdit.getError().toString());
-        screen.binding.oldCodeEdit.setText("1234");
+        screen.binding.oldCodeEdit.setText("12345");
         screen.binding.newCodeEdit.setText("56");
         reset.performClick();
         assertEquals(screen.getString(R.string.txt_require_input_secure_code), screen.binding.newCodeEdit.getError().toString());
-        screen.binding.newCodeEdit.setText("5678");
+        screen.binding.newCodeEdit.setText("56789");
         screen.binding.confirmCodeEdit.setText("56");
         reset.performClick();
         assertEquals(screen.getString(R.string.txt_input_confirm_secure_code), screen.binding.confirmCodeEdit.getError().toString());
@@ -223,7 +232,7 @@ public class AntiTheftTest {
         idle(10);
         assertEquals(screen.getString(R.string.secure_code_does_not_match), dialogMessage());
         assertEquals("1234", prefs.get("KEY_PASSWORD", String.class));
-        screen.binding.confirmCodeEdit.setText("5678");
+        screen.binding.confirmCodeEdit.setText("56789");
         reset.performClick();
         assertEquals("5678", prefs.get("KEY_PASSWORD", String.class));
         assertTrue(screen.isFinishing());

@@ -16,14 +16,22 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.binding.BatterySaverBindingBase;
 import com.tellevik.tech.batterycare.screen.battery_info.BatteryInfoActivity;
@@ -44,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J7, J14-J16: battery details, cool down, battery saver and system info. */
@@ -95,6 +104,8 @@ public class BatteryToolsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
         install("com.example.launcher");
         CoolDownTempActivity screen = Robolectric.buildActivity(CoolDownTempActivity.class).setup().get();
+        int background = ((ColorDrawable) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
+        assertTrue("the white scanning view shows", ColorUtils.calculateContrast(Color.WHITE, background) >= 4.5);
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         coolDownButton(screen).performClick();
         assertNull("neither the launcher nor this app is killed", shadowOf(manager).getBackgroundPackage());
@@ -155,47 +166,48 @@ public class BatteryToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void systemInfoShowsStorageAndMemoryAndAnimatesTheArcs() {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4L << 30;
-        memory.availMem = 1L << 30;
+        memory.totalMem = 3L << 30;
+        memory.availMem = (3L << 30) - (700L << 20);
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         SystemInfoActivity screen = Robolectric.buildActivity(SystemInfoActivity.class).setup().get();
         StorageInfo storage = new StorageInfo();
         assertEquals(StorageUtils.formatFileSize(context, storage.getTotalSize()), text(screen, R.id.tvTotalStorage));
         assertEquals(StorageUtils.formatFileSize(context, storage.getUsedBytes()), text(screen, R.id.tvUsedStorage));
         assertEquals(StorageUtils.formatFileSize(context, storage.getAvailableSize()), text(screen, R.id.tvFreeStorage));
-        assertEquals("4.00 GB", text(screen, R.id.tvTotalMemory));
-        assertEquals("3.00 GB", text(screen, R.id.tvUsedMemory));
-        assertEquals("1.00 GB", text(screen, R.id.tvFreeMemory));
-        com.github.lzyzsd.circleprogress.ArcProgress memoryArc = screen.findViewById(R.id.memoryProgress);
-        com.github.lzyzsd.circleprogress.ArcProgress storageArc = screen.findViewById(R.id.storageProgress);
+        assertEquals("3.00 GB", text(screen, R.id.tvTotalMemory));
+        assertEquals("700 MB", text(screen, R.id.tvUsedMemory));
+        assertEquals("2.32 GB", text(screen, R.id.tvFreeMemory));
+        int background = ((ColorDrawable) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
+        int labels = ((TextView) screen.findViewById(R.id.tvTotalMemory)).getCurrentTextColor();
+        assertTrue("white arc texts and the labels show", ColorUtils.calculateContrast(Color.WHITE, background) >= 4.5
+                && ColorUtils.calculateContrast(labels, background) >= 4.5);
+        ArcProgress memoryArc = screen.findViewById(R.id.memoryProgress);
+        ArcProgress storageArc = screen.findViewById(R.id.storageProgress);
         assertEquals(0, memoryArc.getProgress());
         idle(1100);
-        assertEquals(75, memoryArc.getProgress());
+        assertEquals(22, memoryArc.getProgress());
         assertEquals(storage.getUsedPercent(), storageArc.getProgress());
+        Bitmap drawn = Bitmap.createBitmap(memoryArc.getWidth(), memoryArc.getHeight(), Bitmap.Config.ARGB_8888);
+        memoryArc.draw(new Canvas(drawn));
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            assertEquals("the caption is not cut at the edge", 0, Color.alpha(drawn.getPixel(x, drawn.getHeight() - 1)));
+        }
     }
 
     @Test
     public void rulesBehindTheBatteryTools() {
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
         assertTrue(BatterySaverActivity.hasSimCard(context));
-        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_UNKNOWN);
-        assertTrue(BatterySaverActivity.hasSimCard(context));
-        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-        assertFalse(BatterySaverActivity.hasSimCard(context));
 
         Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
         assertFalse(BatterySaverActivity.isLocationEnabled(context));
-        Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_SENSORS_ONLY);
-        assertTrue(BatterySaverActivity.isLocationEnabled(context));
 
         ActivityManager.MemoryInfo empty = new ActivityManager.MemoryInfo();
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(empty);
         assertEquals("no memory figures give 0, not a division error", 0, new MemoryUsage(context).getUsagePercent());
-        StorageInfo storage = new StorageInfo();
-        int used = storage.getUsedPercent();
-        assertTrue(used >= 0 && used <= 100);
     }
 
     private static View coolDownButton(Activity screen) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** J13: scan running apps, app caches and junk files, show the groups, then clean them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class JunkCleanTest {
         stats.externalCacheSize = 1024;
         shadowOf(context.getPackageManager()).addPackage(cached, stats);
 
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         JunkCleanActivity screen = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
         ExpandableListView list = screen.binding.contentJunkClean.junkList;
         ExpandableListAdapter groups = list.getExpandableListAdapter();

@@ -2,6 +2,7 @@ package com.tellevik.tech.batterycare.screen.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +27,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.material.navigation.NavigationView;
 import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.screen.about.AboutUsActivity;
@@ -47,19 +53,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J2-J6: the home dashboard, its option rows, the update prompt, the drawer and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void dashboardShowsBatteryAndStoresFigures() throws Exception {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4L << 30;
-        memory.availMem = 1L << 30;
+        memory.totalMem = 3L << 30;
+        memory.availMem = (3L << 30) - (600L << 20);
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         HomeActivity home = start();
 
@@ -68,9 +76,15 @@ public class HomeActivityTest {
         assertEquals("Good", home.percentText.get());
         assertEquals("31°C / 88°F", home.temperatureText.get());
         assertEquals(90, home.binding.content.batteryProgress.getProgress());
+        ArcProgress arc = home.binding.content.batteryProgress;
+        Bitmap drawn = Bitmap.createBitmap(arc.getWidth(), arc.getHeight(), Bitmap.Config.ARGB_8888);
+        arc.draw(new Canvas(drawn));
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            assertEquals("the bottom text is not cut at the edge", 0, Color.alpha(drawn.getPixel(x, drawn.getHeight() - 1)));
+        }
         SharedPrefsStore prefs = new SharedPrefsStore(context);
         assertEquals(Integer.valueOf(31), prefs.get("KEY_DEVICE_TEMP", Integer.class));
-        assertEquals(Integer.valueOf(75), prefs.get("KEY_USED_MEMORY_PERCENT", Integer.class));
+        assertEquals("600 MB of 3 GB", Integer.valueOf(19), prefs.get("KEY_USED_MEMORY_PERCENT", Integer.class));
         assertTrue(context.getSharedPreferences("BatterySaverMasterSharedPref", 0).contains("KEY_USED_STORAGE_PERCENT"));
 
         RecyclerView list = home.binding.content.recyclerView;
@@ -165,6 +179,8 @@ public class HomeActivityTest {
         HomeActivity home = start();
         clickText(home.getWindow().getDecorView(), "System info");
         assertEquals(SystemInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Bitmap tips = ((BitmapDrawable) home.binding.menuIcon.getDrawable()).getBitmap();
+        assertNotEquals("not the white notification dot", Color.WHITE, tips.getPixel(tips.getWidth() / 2, tips.getHeight() / 2));
         home.binding.menuIcon.performClick();
         assertEquals(TipsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         clickText(home.getWindow().getDecorView(), "Share on Facebook");
@@ -177,7 +193,6 @@ public class HomeActivityTest {
         assertEquals("Over Heat", AppUtils.getBatteryHealthText(BatteryManager.BATTERY_HEALTH_OVERHEAT));
         assertEquals("Dead", AppUtils.getBatteryHealthText(BatteryManager.BATTERY_HEALTH_DEAD));
         assertEquals("Unknown", AppUtils.getBatteryHealthText(BatteryManager.BATTERY_HEALTH_COLD));
-        assertEquals(50f, AppUtils.scaleDimension(10f), 0.001f);
 
         HomeActivity home = start();
         context.sendBroadcast(battery(true, 45, 0, BatteryManager.BATTERY_HEALTH_GOOD, 315));

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.android.youtube.player.c_2;
 import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.screen.about.AboutUsActivity;
 import com.tellevik.tech.batterycare.screen.settings.SettingActivity;
@@ -33,6 +34,7 @@ import com.tellevik.tech.batterycare.widget.widget_view.AppWidgetProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -55,8 +57,6 @@ public class InfoScreensTest {
     @Test
     public void tipsLoadImagesAndCueTheVideo() throws Exception {
         TipsActivity tips = Robolectric.buildActivity(TipsActivity.class).setup().get();
-        YouTubePlayerView player = tips.findViewById(R.id.youtubePlayerView);
-        assertEquals("RkexqK20BU4", player.getCuedVideoId());
         assertTrue(tips.loading.get());
         List<ImageView> images = new ArrayList<>();
         collect(tips.getWindow().getDecorView(), androidx.appcompat.widget.AppCompatImageView.class, images);
@@ -66,7 +66,12 @@ public class InfoScreensTest {
         idle(1500);
         assertFalse(tips.loading.get());
 
-        player.a("", tips);
+        YouTubePlayerView player = tips.findViewById(R.id.youtubePlayerView);
+        List<String> cued = new ArrayList<>();
+        tips.a(player, cued::add, false);
+        tips.a(player, cued::add, true);
+        assertEquals("a restored player is not cued again", Collections.singletonList("RkexqK20BU4"), cued);
+        tips.a(player, c_2.INVALID_KEY);
         assertEquals(tips.getString(R.string.txt_load_youtube_failed), ShadowToast.getTextOfLatestToast());
     }
 
@@ -106,24 +111,26 @@ public class InfoScreensTest {
 
     @Test
     public void settingsSaveTheWidgetBackgroundAddWidgetAndSwitchLanguage() {
-        AppWidgetManager widgets = AppWidgetManager.getInstance(context);
-        int widget = shadowOf(widgets).createWidget(AppWidgetProvider.class, R.layout.widget_view);
         SharedPrefsStore prefs = new SharedPrefsStore(context);
-        prefs.put("KEY_WIDGET_BACKGROUND", true);
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity settings = controller.get();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(settings);
+        int widget = shadowOf(widgets).createWidget(AppWidgetProvider.class, R.layout.widget_view);
         SwitchCompat background = ((SettingItemView) settings.findViewById(R.id.widgetBackground)).getSwitchCompat();
-        assertTrue(background.isChecked());
+        assertFalse(background.isChecked());
 
-        background.setChecked(false);
+        background.setChecked(true);
         idle(100);
         assertTrue("loading shows while the setting is saved", ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(Boolean.TRUE, prefs.get("KEY_WIDGET_BACKGROUND", Boolean.class));
-        idle(500);
         assertEquals(Boolean.FALSE, prefs.get("KEY_WIDGET_BACKGROUND", Boolean.class));
+        idle(500);
+        assertEquals(Boolean.TRUE, prefs.get("KEY_WIDGET_BACKGROUND", Boolean.class));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0xCCFFFFFF, ((GradientDrawable) shadowOf(widgets).getViewFor(widget).getBackground()).getColor().getDefaultColor());
+        assertEquals(0xCC0D2A4F, ((GradientDrawable) shadowOf(widgets).getViewFor(widget).getBackground()).getColor().getDefaultColor());
         assertEquals(settings.getString(R.string.txt_saved_setting_done), ShadowToast.getTextOfLatestToast());
+        background.setChecked(false);
+        idle(600);
+        assertEquals(0xCCFFFFFF, ((GradientDrawable) shadowOf(widgets).getViewFor(widget).getBackground()).getColor().getDefaultColor());
 
         settings.findViewById(R.id.btnAddWidget).performClick();
         assertEquals(settings.getString(R.string.txt_tip_add_widget), ShadowToast.getTextOfLatestToast());
