@@ -101,13 +101,12 @@ public class AppCacheScanTask extends AsyncTask<Void, Void, Void> {
 
 
     // Calls the hidden PackageManager.getPackageSizeInfo through reflection
-    private void queryPackageSize(String packageName, IPackageStatsObserver.Stub statsObserver) {
+    private void queryPackageSize(String packageName, ItemStat statsObserver) {
         PackageManager pm = MainApplication.getInstance().getPackageManager();
 
         try {
             // Looked up on the runtime class because the method is hidden. If the lookup or the
-            // call throws, only a stack trace is printed and this package's callback is not
-            // counted.
+            // call throws, the package is counted as a failed callback, so the scan still ends.
             Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo",
                     String.class, IPackageStatsObserver.class);
 
@@ -121,10 +120,13 @@ public class AppCacheScanTask extends AsyncTask<Void, Void, Void> {
 
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            statsObserver.onGetStatsCompleted(null, false);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            statsObserver.onGetStatsCompleted(null, false);
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            statsObserver.onGetStatsCompleted(null, false);
         }
     }
 }

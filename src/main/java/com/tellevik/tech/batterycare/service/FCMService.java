@@ -16,8 +16,8 @@ public class FCMService extends FirebaseMessagingService {
     private String pendingUrlTip;
 
     /**
-     * Stores the "KEY_URL_TIP" value in pendingUrlTip. A message without that key leaves the
-     * previous value in place, and parse errors are only printed.
+     * Stores the "KEY_URL_TIP" value in pendingUrlTip. A message without that key leaves it null,
+     * and parse errors are only printed.
      */
     private void parseDataPayload(RemoteMessage remoteMessage) {
         Logger.debug("FCM", "Message data payload: " + remoteMessage.getData().toString());
@@ -38,6 +38,8 @@ public class FCMService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Logger.info(TAG, "From: " + remoteMessage.getFrom());
+        // Each message carries its own tip URL, if any.
+        pendingUrlTip = null;
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
@@ -49,7 +51,7 @@ public class FCMService extends FirebaseMessagingService {
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
             Logger.debug("FCM", "Message Notification Body: " + remoteMessage.getNotification().getBody());
-            // The tip URL may be null or left over from an earlier message.
+            // The tip URL may be null.
             AppUtils.showNotification(MainApplication.getInstance(), remoteMessage.getNotification().getBody(), pendingUrlTip);
         }
     }

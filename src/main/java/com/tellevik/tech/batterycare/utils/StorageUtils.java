@@ -152,14 +152,14 @@ public class StorageUtils {
     }
 
     /**
-     * Deletes depth-first and stops at the first failure, leaving what remains. An empty or
-     * unreadable directory returns false without being deleted.
+     * Deletes depth-first and stops at the first failure, leaving what remains. An unreadable
+     * directory returns false without being deleted.
      */
     public static boolean deleteRecursively(File dir) {
         if (dir == null) return false;
         if (dir.isDirectory()) {
             String[] children = dir.list();
-            if (children == null || children.length == 0) {
+            if (children == null) {
                 return false;
             }
             for (String child : children) {

@@ -30,6 +30,7 @@ public class ScanningView extends View {
     private int trailCount;
 
     private boolean stopRequested;
+    private boolean animating;
 
     Handler handler;
     Runnable frameRunnable;
@@ -96,11 +97,29 @@ public class ScanningView extends View {
         handler.removeCallbacks(frameRunnable);
         handler.post(frameRunnable);
         stopRequested = false;
+        animating = true;
     }
 
     public void stopAnimation() {
         // Only a request: onDraw stops the loop once the sweep reaches 90 or -270.
         stopRequested = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Picks up a sweep that detaching paused.
+        if (animating) {
+            handler.removeCallbacks(frameRunnable);
+            handler.post(frameRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // A detached view is not drawn, so onDraw could never end the loop.
+        handler.removeCallbacks(frameRunnable);
+        super.onDetachedFromWindow();
     }
 
     public int getFrameRate() {
@@ -134,6 +153,7 @@ public class ScanningView extends View {
         // keeps the loop running.
         if (stopRequested && ((int) angle == 90 || angle == -270)) {
             stopRequested = false;
+            animating = false;
             handler.removeCallbacks(frameRunnable);
             // Resets the trail and angle. invalidate then draws one last frame at 90, and the loop
             // is not rescheduled.

@@ -11,6 +11,7 @@ import com.tellevik.tech.batterycare.network.adapter.ApiCallAdapterFactory;
 import com.tellevik.tech.batterycare.network.api.GsonFactory;
 import com.tellevik.tech.batterycare.network.error.ApiException;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -40,6 +41,9 @@ public class ApiErrorMappingTest {
 
         @GET("me")
         Observable<Sample> meStream();
+
+        @GET("ping")
+        Completable ping();
     }
 
     static class Sample {
@@ -112,6 +116,7 @@ public class ApiErrorMappingTest {
         } catch (ApiException e) {
             assertEquals("NETWORK", kindOf(e));
         }
+        assertTrue(api.ping().blockingGet() instanceof ApiException);
     }
 
     @Test
@@ -122,6 +127,9 @@ public class ApiErrorMappingTest {
         assertEquals(Integer.valueOf(1), sample.count);
         assertNull(sample.ratio);
         assertNull(gson.fromJson("{\"count\":\"4.2\"}", Sample.class).count);
+        Sample skipped = gson.fromJson("{\"ratio\":true,\"count\":2}", Sample.class);
+        assertNull(skipped.ratio);
+        assertEquals("the reader stays in step", Integer.valueOf(2), skipped.count);
         try {
             gson.fromJson("{\"count\":1.5}", Sample.class);
             fail("a fractional number is no integer");

@@ -2,6 +2,7 @@ package com.tellevik.tech.batterycare.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,11 @@ public class SystemJobsTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(3, page.getIntExtra("KEY_SCREEN_TYPE", -1));
         assertEquals("https://pages.example/tips/heat", page.getStringExtra("KEY_URL_TIP"));
+        Bundle plain = new Bundle();
+        plain.putString("gcm.n.e", "1");
+        plain.putString("gcm.n.body", "Unplug at 80%");
+        service.onMessageReceived(new RemoteMessage(plain));
+        assertNull("a later message keeps no earlier link", shadowOf(latestNotification().contentIntent).getSavedIntent().getStringExtra("KEY_URL_TIP"));
     }
 
     @Test
@@ -178,8 +184,12 @@ public class SystemJobsTest {
     }
 
     private String tapTarget() {
+        return shadowOf(latestNotification().contentIntent).getSavedIntent().getComponent().getClassName();
+    }
+
+    private Notification latestNotification() {
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
-        return shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent().getComponent().getClassName();
+        return posted.get(posted.size() - 1);
     }
 
     private boolean targets(String component) {

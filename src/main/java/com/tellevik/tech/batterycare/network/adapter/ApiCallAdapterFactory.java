@@ -89,12 +89,14 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
       boolean isMaybe = rawType == Maybe.class;
       boolean isCompletable = rawType == Completable.class;
       
-      // adapt returns null for any return type other than Observable, Flowable, Single or Maybe.
-      if (!(rawType == Observable.class || isFlowable || isSingle || isMaybe))
+      // adapt returns null for any return type other than Observable, Flowable, Single, Maybe or
+      // Completable.
+      if (!(rawType == Observable.class || isFlowable || isSingle || isMaybe || isCompletable))
         return null;
       
       // A bare type such as Single without a type argument is rejected before the call is adapted.
-      if (!(responseType instanceof ParameterizedType)) {
+      // Completable takes none.
+      if (!isCompletable && !(responseType instanceof ParameterizedType)) {
         String name = isFlowable ? "Flowable"
             : isSingle ? "Single"
             : isMaybe ? "Maybe"

@@ -26,6 +26,11 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
         return reader.nextInt() != 0;
       case STRING:
         return Boolean.valueOf(reader.nextString());
+      case BEGIN_ARRAY:
+      case BEGIN_OBJECT:
+        // Skipped whole, so the reader stays in step.
+        reader.skipValue();
+        return null;
     }
     // Other tokens return null without being consumed.
     return null;

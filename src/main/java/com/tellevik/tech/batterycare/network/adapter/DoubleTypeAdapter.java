@@ -22,15 +22,17 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
   
   @Override
   public Double read(JsonReader in) throws IOException {
-    // Boolean and structural tokens return null without being consumed, so the reader stays on
-    // that token.
+    // A boolean, array or object is skipped whole and gives null, so the reader stays in step.
+    // Other structural tokens return null without being consumed.
     JsonToken peek = in.peek();
     switch (peek) {
       case BOOLEAN:
-      case NAME:
       case BEGIN_ARRAY:
-      case END_ARRAY:
       case BEGIN_OBJECT:
+        in.skipValue();
+        return null;
+      case NAME:
+      case END_ARRAY:
       case END_OBJECT:
       case END_DOCUMENT:
         return null;

@@ -44,8 +44,10 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
     private float gravity, acceleration, currentGravity;
 
     private float[] mGravity;
+    private BroadcastReceiver chargerReceiver;
 
     public void onDestroy() {
+        unregisterReceiver(chargerReceiver);
         AdManager.destroyBannerAd(adView);
         super.onDestroy();
     }
@@ -119,7 +121,7 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
 
         // ACTION_BATTERY_CHANGED is sticky, so this receiver gets the current charger state right
         // after registering.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(chargerReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 

@@ -202,6 +202,8 @@ public class EnterSecureCodeActivity extends BaseActivity {
 
     public void onDestroy() {
         AdManager.destroyBannerAd(adView);
+        // A recreated screen starts its own siren, so this one is released.
+        alarmPlayer.release();
         super.onDestroy();
     }
 

@@ -101,12 +101,17 @@ public class BatterySaverActivity extends BaseActivity {
 
         binding.swLocation.setOnCheckedChangeListener((compoundButton, b) -> {
             // The app cannot switch location itself, so it opens the system page and resets the
-            // switch to the current mode.
+            // switch to the current mode. A change that already matches the mode, as onResume
+            // makes, opens nothing.
+            if (b == isLocationEnabled(BatterySaverActivity.this)) return;
             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             binding.swLocation.setChecked(isLocationEnabled(BatterySaverActivity.this));
         });
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+
+        // Without Bluetooth the swWifi switch keeps its layout default and gets no listener.
+        if (bluetoothAdapter == null) return;
 
         binding.swWifi.setChecked(bluetoothAdapter.isEnabled());
 
@@ -165,7 +170,9 @@ public class BatterySaverActivity extends BaseActivity {
 
         binding.swData.setChecked(isMobileDataEnabled());
 
-        binding.swBluetooth.setChecked(wifiManager.isWifiEnabled());
+        if (wifiManager != null) {
+            binding.swBluetooth.setChecked(wifiManager.isWifiEnabled());
+        }
         super.onResume();
     }
 

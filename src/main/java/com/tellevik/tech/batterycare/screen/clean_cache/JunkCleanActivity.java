@@ -347,7 +347,7 @@ public class JunkCleanActivity extends BaseActivity {
 
                     JunkGroup junkGroup = junkGroups.get(group);
                     junkGroup.items.addAll(item.children);
-                    junkGroup.size = item.size;
+                    junkGroup.size += item.size;
                 }
                 AppUtils.postEvent(new ScanEvent().setType(4131));
             }

@@ -420,6 +420,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(batteryReceiver);
         disposables.dispose();
         options.clear();
         AdManager.destroyBannerAd(adView);

@@ -12,6 +12,7 @@ import com.tellevik.tech.batterycare.screen.home.HomeActivity;
 import com.tellevik.tech.batterycare.utils.AppUtils;
 
 public class SplashActivity extends BaseActivity {
+	private final Handler handler = new Handler();
 
 	@Override
 	protected void initBinding(Bundle bundle) {
@@ -41,7 +42,7 @@ public class SplashActivity extends BaseActivity {
 	private void playAnimationsAndNavigate() {
 		// HomeActivity opens after 3000 ms. The title flash runs 500 ms plus two repeats (about
 		// 1.5 s), so the animations finish first.
-		new Handler().postDelayed(() -> {
+		handler.postDelayed(() -> {
 			startActivity(new Intent(SplashActivity.this, HomeActivity.class));
 			AppUtils.logAnalyticsEvent(getString(R.string.key_analytic_open_app));
 			// finish() keeps the splash out of the back stack, so Back from HomeActivity does not
@@ -61,4 +62,10 @@ public class SplashActivity extends BaseActivity {
 		hideActionBar();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash early opens nothing later.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

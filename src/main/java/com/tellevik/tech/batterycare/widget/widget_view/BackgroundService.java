@@ -26,6 +26,12 @@ public class BackgroundService extends Service {
         registerReceiver(this.receiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(this.receiver);
+        super.onDestroy();
+    }
+
     public class TemperatureReceiver extends BroadcastReceiver {
         int temperature = 0;
 

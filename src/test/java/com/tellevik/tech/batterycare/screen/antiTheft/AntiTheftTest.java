@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -174,7 +175,8 @@ public class AntiTheftTest {
     @Test
     public void alarmRunsUntilTheStoredCodeIsTyped() throws Exception {
         prefs.put("KEY_PASSWORD", "1234");
-        EnterSecureCodeActivity alarm = Robolectric.buildActivity(EnterSecureCodeActivity.class).setup().get();
+        ActivityController<EnterSecureCodeActivity> screen = Robolectric.buildActivity(EnterSecureCodeActivity.class).setup();
+        EnterSecureCodeActivity alarm = screen.get();
         MediaPlayer siren = (MediaPlayer) field(alarm, "alarmPlayer");
         assertTrue(siren.isPlaying());
         assertTrue(siren.isLooping());
@@ -204,6 +206,8 @@ public class AntiTheftTest {
         assertFalse(shadowOf(vibrator).isVibrating());
         assertStarted(alarm, HomeActivity.class);
         assertTrue(alarm.isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals("the siren is released", ShadowMediaPlayer.State.END, shadowOf(siren).getState());
     }
 
     @Test

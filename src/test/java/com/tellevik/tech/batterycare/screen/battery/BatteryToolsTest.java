@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -22,6 +23,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -53,6 +55,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J7, J14-J16: battery details, cool down, battery saver and system info. */
@@ -94,7 +99,7 @@ public class BatteryToolsTest {
     }
 
     @Test
-    public void coolDownKillsBackgroundAppsThenShowsSuccess() {
+    public void coolDownKillsBackgroundAppsThenShowsSuccess() throws Exception {
         ResolveInfo home = new ResolveInfo();
         home.activityInfo = new ActivityInfo();
         home.activityInfo.packageName = "com.example.launcher";
@@ -123,9 +128,12 @@ public class BatteryToolsTest {
         ActivityController<CoolDownTempActivity> left = Robolectric.buildActivity(CoolDownTempActivity.class).setup();
         Dialog before = ShadowDialog.getLatestDialog();
         coolDownButton(left.get()).performClick();
+        Object sweep = field(left.get(), "scanningView");
         left.pause().stop().destroy();
         idle(2000);
         assertEquals("no alert after leaving the screen", before, ShadowDialog.getLatestDialog());
+        assertFalse("the sweep stops with the screen",
+                ((Handler) field(sweep, "handler")).hasCallbacks((Runnable) field(sweep, "frameRunnable")));
     }
 
     @Test
@@ -161,8 +169,11 @@ public class BatteryToolsTest {
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
 
         wifi.setWifiEnabled(true);
+        Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
         screen.onResume();
         assertTrue("resuming re-reads the Wi-Fi state", binding.swBluetooth.isChecked());
+        assertFalse(binding.swLocation.isChecked());
+        assertNull("a mode changed elsewhere opens no settings page", shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
@@ -208,6 +219,15 @@ public class BatteryToolsTest {
         ActivityManager.MemoryInfo empty = new ActivityManager.MemoryInfo();
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(empty);
         assertEquals("no memory figures give 0, not a division error", 0, new MemoryUsage(context).getUsagePercent());
+
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        ShadowContextImpl app = Shadow.extract(((Application) context).getBaseContext());
+        app.removeSystemService(Context.WIFI_SERVICE);
+        ActivityController<BatterySaverActivity> saver = Robolectric.buildActivity(BatterySaverActivity.class).setup();
+        View bluetoothSwitch = saver.get().findViewById(R.id.swWifi);
+        bluetoothSwitch.performClick();
+        saver.pause().resume();
+        assertFalse("a device without Wi-Fi or Bluetooth keeps the screen open", saver.get().isFinishing());
     }
 
     private static View coolDownButton(Activity screen) {
@@ -247,6 +267,12 @@ public class BatteryToolsTest {
 
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static void idle(long millis) {

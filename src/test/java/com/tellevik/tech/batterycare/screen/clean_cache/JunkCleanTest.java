@@ -98,8 +98,8 @@ public class JunkCleanTest {
         File dir = new File(context.getCacheDir(), "tree");
         file(new File(dir, "empty-first"), "later.txt", 1);
         new File(dir, "empty-first/aaa").mkdirs();
-        assertFalse("an empty directory stops the delete", StorageUtils.deleteRecursively(dir));
-        assertTrue(dir.exists());
+        assertTrue("an empty directory is deleted too", StorageUtils.deleteRecursively(dir));
+        assertFalse(dir.exists());
         assertFalse(StorageUtils.deleteRecursively(null));
         File single = file(new File(context.getCacheDir(), "full"), "one.txt", 1);
         assertTrue(StorageUtils.deleteRecursively(single.getParentFile()));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -52,8 +53,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J2-J6: the home dashboard, its option rows, the update prompt, the drawer and its buttons. */
@@ -194,7 +197,8 @@ public class HomeActivityTest {
         assertEquals("Dead", AppUtils.getBatteryHealthText(BatteryManager.BATTERY_HEALTH_DEAD));
         assertEquals("Unknown", AppUtils.getBatteryHealthText(BatteryManager.BATTERY_HEALTH_COLD));
 
-        HomeActivity home = start();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = screen.get();
         context.sendBroadcast(battery(true, 45, 0, BatteryManager.BATTERY_HEALTH_GOOD, 315));
         idle(1200);
         assertEquals(0, home.binding.content.batteryProgress.getProgress());
@@ -204,6 +208,12 @@ public class HomeActivityTest {
         assertEquals(5, adapter.getItemViewType(5));
         assertEquals(-1, adapter.getItemViewType(6));
         assertEquals(-2, adapter.getItemViewType(7));
+
+        screen.pause().resume().pause().stop().destroy();
+        for (ShadowApplication.Wrapper receiver : shadowOf((Application) context).getRegisteredReceivers()) {
+            assertFalse("no receiver outlives the screen",
+                    receiver.broadcastReceiver.getClass().getName().startsWith(HomeActivity.class.getName()));
+        }
     }
 
     private HomeActivity start() {
