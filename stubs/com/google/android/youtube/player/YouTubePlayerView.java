@@ -9,17 +9,17 @@ import android.view.View;
  * nothing; initialising it reports success with a player that accepts the video to cue, or failure
  * when no developer key is given.
  */
-public class YouTubePlayerView extends View implements d_2.d_3 {
+public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Initialises the player with the developer key and reports to the listener. */
-    public void a(String developerKey, d_2.c_2 listener) {
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         if (developerKey == null || developerKey.isEmpty()) {
-            listener.a(this, c_2.INVALID_KEY);
+            listener.onInitializationFailure(this, YouTubeInitializationResult.INVALID_KEY);
             return;
         }
-        listener.a(this, videoId -> { }, false);
+        listener.onInitializationSuccess(this, videoId -> { }, false);
     }
 }

@@ -18,7 +18,7 @@ import com.tellevik.tech.batterycare.widget.DTextView;
  */
 public class CustomCrashActivity  extends BaseActivity{
     CustomCrashActivityBinding binding;
-    CaocConfig errorInfo;
+    CaocConfig crashConfig;
 
     @Override
     protected void initBinding(Bundle savedInstanceState) {
@@ -37,12 +37,12 @@ public class CustomCrashActivity  extends BaseActivity{
     protected void initView(Bundle savedInstanceState) {
         // The error details come from the launching intent. If they are absent, the screen
         // finishes.
-        errorInfo = CustomActivityOnCrash.getConfigFromIntent(getIntent());
-        if (errorInfo == null) finish();
+        crashConfig = CustomActivityOnCrash.getConfigFromIntent(getIntent());
+        if (crashConfig == null) finish();
         ((DTextView) findViewById(R.id.version)).setText(String.valueOf(getString(R.string.txt_version) + AppUtils.getAppVersion(this)));
     }
     public void closeApp(View view) {
-        CustomActivityOnCrash.closeApplication(this, errorInfo);
+        CustomActivityOnCrash.closeApplication(this, crashConfig);
     }
 
     public void emailUs(View view) {
@@ -50,6 +50,6 @@ public class CustomCrashActivity  extends BaseActivity{
     }
 
     public void restartApp(View view) {
-        CustomActivityOnCrash.restartApplication(this, errorInfo);
+        CustomActivityOnCrash.restartApplication(this, crashConfig);
     }
 }

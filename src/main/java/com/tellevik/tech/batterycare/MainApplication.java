@@ -11,6 +11,7 @@ import androidx.multidex.MultiDexApplication;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -23,9 +24,11 @@ import com.tellevik.tech.batterycare.service.AlarmScheduler;
 import com.tellevik.tech.batterycare.utils.GlideUtils;
 import com.tellevik.tech.batterycare.utils.Logger;
 
+import io.fabric.sdk.android.Fabric;
+
 /**
- * The foreground detector wraps both the base context and the application context, and this class
- * listens for its foreground and background events.
+ * The localization delegate wraps both the base context and the application context, and this
+ * class listens for the foreground detector's foreground and background events.
  */
 public class MainApplication extends MultiDexApplication implements ForegroundDetector.ForegroundListener {
     private static final String TAG = MainApplication.class.getSimpleName();
@@ -36,8 +39,8 @@ public class MainApplication extends MultiDexApplication implements ForegroundDe
      * This is a field initializer, so it runs in the constructor, before attachBaseContext uses
      * it.
      */
-    f.a.a.c.c_2 foregroundDetector = new f.a.a.c.c_2(this);
-    private Class errorActivityClass;
+    LocalizationApplicationDelegate localizationDelegate = new LocalizationApplicationDelegate(this);
+    private Class currentActivityClass;
 
     public static FirebaseAnalytics getAnalytics() {
         return analytics;
@@ -49,28 +52,28 @@ public class MainApplication extends MultiDexApplication implements ForegroundDe
     private static class ErrorActivityListener implements CustomActivityOnCrash.EventListener {
         @Override
         public void onLaunchErrorActivity() {
-            Logger.e(TAG, "onLaunchErrorActivity()");
+            Logger.error(TAG, "onLaunchErrorActivity()");
         }
 
         @Override
         public void onCloseAppFromErrorActivity() {
-            Logger.e(TAG, "onCloseAppFromErrorActivity()");
+            Logger.error(TAG, "onCloseAppFromErrorActivity()");
         }
 
         @Override
         public void onRestartAppFromErrorActivity() {
-            Logger.e(TAG, "onRestartAppFromErrorActivity()");
+            Logger.error(TAG, "onRestartAppFromErrorActivity()");
         }
     }
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(foregroundDetector.a(base));
+        super.attachBaseContext(localizationDelegate.attachBaseContext(base));
     }
 
     @Override
     public Context getApplicationContext() {
-        return foregroundDetector.b(super.getApplicationContext());
+        return localizationDelegate.getApplicationContext(super.getApplicationContext());
     }
 
     @Override
@@ -90,7 +93,7 @@ public class MainApplication extends MultiDexApplication implements ForegroundDe
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        foregroundDetector.c(this);
+        localizationDelegate.onConfigurationChanged(this);
     }
 
     @Override
@@ -102,14 +105,14 @@ public class MainApplication extends MultiDexApplication implements ForegroundDe
 
         // Set up Crashlytics
         Crashlytics crashlyticsKit = new Crashlytics();
-        i.a.a.a.c_2.a(this, crashlyticsKit);
+        Fabric.with(this, crashlyticsKit);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         FirebaseApp.initializeApp(this);
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         analytics = FirebaseAnalytics.getInstance(this);
 
-        AlarmScheduler.scheduleDailyAlarm(this, AlarmReceiver.class);
+        AlarmScheduler.scheduleReminderAlarm(this, AlarmReceiver.class);
 
         ForegroundDetector.init(this).addListener(this);
     }
@@ -152,11 +155,11 @@ public class MainApplication extends MultiDexApplication implements ForegroundDe
     }
 
     private void cancelNotifications() {
-        NotificationManager nMgr = (NotificationManager) getApplicationContext().
+        NotificationManager notificationManager = (NotificationManager) getApplicationContext().
                 getSystemService(Context.NOTIFICATION_SERVICE);
         // getSystemService may return null, and then nothing is cancelled.
-        if (nMgr != null) {
-            nMgr.cancelAll();
+        if (notificationManager != null) {
+            notificationManager.cancelAll();
         }
     }
 
@@ -173,13 +176,13 @@ public class MainApplication extends MultiDexApplication implements ForegroundDe
     }
 
     /**
-     * Returns null until setErrorActivityClass is called.
+     * Returns null until setCurrentActivityClass is called.
      */
-    public Class getErrorActivityClass() {
-        return errorActivityClass;
+    public Class getCurrentActivityClass() {
+        return currentActivityClass;
     }
 
-    public void setErrorActivityClass(Class<? extends Activity> errorActivityClass) {
-        this.errorActivityClass = errorActivityClass;
+    public void setCurrentActivityClass(Class<? extends Activity> currentActivityClass) {
+        this.currentActivityClass = currentActivityClass;
     }
 }

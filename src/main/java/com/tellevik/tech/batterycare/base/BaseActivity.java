@@ -10,9 +10,9 @@ import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.utils.AdManager;
 import com.tellevik.tech.batterycare.widget.DialogHelper;
 
-import java.util.Locale;
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate;
 
-import f.a.a.c.c_2;
+import java.util.Locale;
 
 /**
  * Base of the app's screens. onCreate runs the per-screen hooks in one fixed order: those that
@@ -25,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(c_2.wrap(base));
+        super.attachBaseContext(LocalizationApplicationDelegate.wrap(base));
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         // The activity in front is where a notification tap returns to while the app is in the
         // background.
-        ((MainApplication) getApplication()).setErrorActivityClass(getClass());
+        ((MainApplication) getApplication()).setCurrentActivityClass(getClass());
     }
 
     protected void onPreCreate(Bundle savedInstanceState) {
@@ -125,12 +125,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public Locale getCurrentLanguage() {
-        return c_2.getLanguage(this);
+        return LocalizationApplicationDelegate.getLanguage(this);
     }
 
     /** Stores the language and recreates the screen in it. */
     public void changeLanguage(String language) {
-        c_2.setLanguage(this, language);
+        LocalizationApplicationDelegate.setLanguage(this, language);
         recreate();
     }
 }

@@ -37,7 +37,7 @@ public class AppCacheScanTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         listener.onScanStarted();
         PackageManager pm = MainApplication.getInstance().getPackageManager();
-        List<ApplicationInfo> appList = pm.getInstalledApplications(256);
+        List<ApplicationInfo> appList = pm.getInstalledApplications(PackageManager.GET_GIDS);
         ItemStat stat = new ItemStat();
         scannedCount = 0;
         packageCount = appList.size();

@@ -14,7 +14,7 @@ import com.tellevik.tech.batterycare.widget.widget_view.BackgroundService;
 
 /**
  * Handles two kinds of broadcast: boot completion re-arms both alarms, and any other broadcast,
- * including the daily one, posts the reminder notification.
+ * including the reminder alarm, posts the reminder notification.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -54,7 +54,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Alarms do not survive a reboot, so the hourly alarm is registered again here.
             Logger.info(LOG_TAG, "onReceive: BOOT_COMPLETED");
             /* Set the alarm here. */
-            AlarmScheduler.scheduleDailyAlarm(context, AlarmReceiver.class);
+            AlarmScheduler.scheduleReminderAlarm(context, AlarmReceiver.class);
         }
     }
 }

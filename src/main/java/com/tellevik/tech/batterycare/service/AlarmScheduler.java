@@ -15,14 +15,13 @@ public class AlarmScheduler {
      * Enables cls as a component and registers an hourly inexact alarm that broadcasts to it,
      * first due at 08:00 today.
      */
-    public static void scheduleDailyAlarm(Context context, Class<?> cls) {
+    public static void scheduleReminderAlarm(Context context, Class<?> cls) {
         Calendar calendar = Calendar.getInstance();
-        Calendar tempCal = Calendar.getInstance();
         // If 08:00 has already passed today, the first trigger time is in the past and the first
         // delivery comes at the system's next opportunity.
-        tempCal.set(Calendar.HOUR_OF_DAY, 8);
-        tempCal.set(Calendar.MINUTE, 0);
-        tempCal.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 8);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
 
         /*Enable the receiver component*/
         ComponentName receiver = new ComponentName(context, cls);
@@ -34,10 +33,10 @@ public class AlarmScheduler {
         // Request code 1001 keeps this alarm apart from the service alarm using code 0. A repeat
         // call replaces it rather than adding a second one.
         PendingIntent pIntent = PendingIntent.getBroadcast(context, 1001, alarm, PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager nManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if (nManager != null) {
-            nManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
-                    tempCal.getTimeInMillis(),
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                    calendar.getTimeInMillis(),
                     AlarmManager.INTERVAL_HOUR,
                     pIntent);
         }

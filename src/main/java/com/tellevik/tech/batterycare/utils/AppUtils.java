@@ -295,17 +295,17 @@ public class AppUtils {
     }
 
     /**
-     * Chooses the tap target. In the background it is the class from getErrorActivityClass, or
+     * Chooses the tap target. In the background it is the class from getCurrentActivityClass, or
      * HomeActivity when that is null. In the foreground it is HomeActivity.
      */
     private static PendingIntent createContentIntent(Context context, String urlData) {
         Intent intent = new Intent();
         if (ForegroundDetector.getInstance().isBackground() && MainApplication.getInstance() != null) {
             Logger.debug("FCM", "isBackground");
-            Class<?> foA = MainApplication.getInstance().getErrorActivityClass();
-            if (foA != null) {
-                intent = new Intent(context, foA);
-                Logger.debug("FCM", foA.getSimpleName());
+            Class<?> currentActivityClass = MainApplication.getInstance().getCurrentActivityClass();
+            if (currentActivityClass != null) {
+                intent = new Intent(context, currentActivityClass);
+                Logger.debug("FCM", currentActivityClass.getSimpleName());
             } else {
                 intent = new Intent(context, HomeActivity.class);
                 Logger.debug("FCM", "current class is Null");
@@ -393,7 +393,7 @@ public class AppUtils {
     /**
      * Converts degrees Celsius to Fahrenheit, so 10 becomes 50.
      */
-    public static float scaleDimension(float value) {
+    public static float celsiusToFahrenheit(float value) {
         return (value * 1.8f) + 32;
     }
 

@@ -15,7 +15,7 @@ import com.tellevik.tech.batterycare.utils.BatteryStateProvider;
 import com.tellevik.tech.batterycare.utils.StringUtils;
 import com.tellevik.tech.batterycare.utils.TypefaceCache;
 
-import g.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 import java.lang.ref.WeakReference;
 
@@ -109,17 +109,17 @@ public class DialogHelper implements DialogView {
         if (StringUtils.isEmpty(message)) return;
         switch (type) {
             case "SUCCESS":
-                d_2.c(contextRef.get(),
+                Toasty.success(contextRef.get(),
                         message)
                         .show();
                 break;
             case "WARNING":
-                d_2.d(contextRef.get(),
+                Toasty.warning(contextRef.get(),
                         message)
                         .show();
                 break;
             case "INFO":
-                d_2.b(contextRef.get(),
+                Toasty.info(contextRef.get(),
                         message)
                         .show();
                 break;

@@ -168,7 +168,7 @@ public class SystemJobsTest {
         idle();
         assertEquals(Integer.valueOf(1), new SharedPrefsStore(context).get("KEY_NOTIFICATION_ID", Integer.class));
 
-        AlarmScheduler.scheduleDailyAlarm(context, AlarmReceiver.class);
+        AlarmScheduler.scheduleReminderAlarm(context, AlarmReceiver.class);
         ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(alarms).getNextScheduledAlarm();
         Calendar first = Calendar.getInstance();
         first.setTimeInMillis(reminder.triggerAtTime);

@@ -143,7 +143,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             }
           } catch (JsonSyntaxException e) {
             // The log entry uses TAG, the same value that getTag returns.
-            Logger.e(TAG, e.getMessage());
+            Logger.error(TAG, e.getMessage());
             return ApiException.fromUnexpected(e);
           }
         } else {

@@ -58,7 +58,7 @@ public class ApiErrorParser {
       }
       Logger.debug("ErrorResponse", finalMessage);
     } catch (JSONException | IOException e) {
-      Logger.e("ErrorResponse", "getMessageError: " + e);
+      Logger.error("ErrorResponse", "getMessageError: " + e);
     }
     
     return finalMessage;

@@ -25,6 +25,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.tellevik.tech.batterycare.MainApplication;
 import com.tellevik.tech.batterycare.R;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tellevik.tech.batterycare.base.BaseActivity;
 import com.tellevik.tech.batterycare.base.adapter.BaseRecyclerAdapter;
 import com.tellevik.tech.batterycare.binding.HomeBinding;
@@ -76,7 +77,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
     @Inject SchedulerProvider injectedProvider;
     HomeBinding binding;
     private DrawerLayout drawerLayout;
-    private f.f.a.b toggleFactory;
+    private RxPermissions rxPermissions;
     private SharedPrefsStore prefsManager;
     private AdView adView;
     private DialogView widgetHandler;
@@ -101,7 +102,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
             tipUrl = bundle.getString("KEY_URL_TIP");
         }
         disposables = new CompositeDisposable();
-        toggleFactory = new f.f.a.b(this);
+        rxPermissions = new RxPermissions(this);
         storageInfo = new StorageInfo();
         memoryInfo = new MemoryUsage(this);
         prefsManager = new SharedPrefsStore(this);
@@ -143,7 +144,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
                 "android.permission.GET_PACKAGE_SIZE",
                 "android.permission.BLUETOOTH_ADMIN"
         };
-        Disposable disposable = toggleFactory.b(perms).subscribe(g -> {
+        Disposable disposable = rxPermissions.request(perms).subscribe(g -> {
             //nothing
         });
         disposables.add(disposable);
@@ -161,7 +162,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
                         widgetHandler.setOnConfirmListener((dialog, which) -> {
                         });
                     }
-                }, err -> Logger.e("HomeActivity", err.getLocalizedMessage()));
+                }, err -> Logger.error("HomeActivity", err.getLocalizedMessage()));
         disposables.add(disposable);
     }
 
@@ -284,7 +285,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
                 // Battery temperature is reported in tenths of a degree Celsius
                 float deviceTempC = (float) temp / 10;
                 // The returned value is the one shown as °F.
-                float deviceTempF = AppUtils.scaleDimension(deviceTempC);
+                float deviceTempF = AppUtils.celsiusToFahrenheit(deviceTempC);
                 // Both values are truncated for display: 315 tenths gives 31.5 °C, shown as 31°C.
                 temperatureText.set(String.format("%d°C / %d°F", (int) deviceTempC, (int) deviceTempF));
                 // Both stores receive the truncated Celsius value, for example 31 for 31.5.

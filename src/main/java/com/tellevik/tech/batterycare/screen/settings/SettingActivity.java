@@ -20,7 +20,7 @@ import com.tellevik.tech.batterycare.utils.AppUtils;
 import com.tellevik.tech.batterycare.utils.Logger;
 import com.tellevik.tech.batterycare.widget.widget_view.AppWidgetProvider;
 
-import g.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         });
 
         binding.button.setOnClickListener(view -> {
-            d_2.a(this,getString(R.string.txt_tip_add_widget),2000).show();
+            Toasty.normal(this,getString(R.string.txt_tip_add_widget),2000).show();
             startActivity(new Intent(this,TipsActivity.class));
         });
         findViewById(R.id.btnLanguage).setOnClickListener(this);

@@ -9,17 +9,19 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.youtube.player.b;
-import com.google.android.youtube.player.c_2;
-import com.google.android.youtube.player.d_2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.binding.TipsActivityBinding;
 import com.tellevik.tech.batterycare.utils.AdManager;
 
-public class TipsActivity extends b implements
-        d_2.a,
-        d_2.c_2,
-        d_2.b {
+import es.dmoral.toasty.Toasty;
+
+public class TipsActivity extends YouTubeBaseActivity implements
+        YouTubePlayer.a,
+        YouTubePlayer.OnInitializedListener,
+        YouTubePlayer.b {
 
     private AdView adView;
     TipsActivityBinding binding;
@@ -46,17 +48,17 @@ public class TipsActivity extends b implements
 
         AdManager.loadBannerAd(this, getString(R.string.tip_banner_ad_unit_id), adView);
 
-        binding.youtubePlayerView.a(getString(R.string.youtube_api_key), this);
+        binding.youtubePlayerView.initialize(getString(R.string.youtube_api_key), this);
     }
 
     @Override
-    public void a(d_2.d_3 provider, d_2 player, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         // A null player leaves the view empty rather than failing.
         if (player == null) return;
         // The video is cued only on a fresh start. A restored player keeps its previous state and
         // position.
         if (!wasRestored)
-            player.a("RkexqK20BU4");
+            player.cueVideo("RkexqK20BU4");
     }
 
     @Override
@@ -76,10 +78,10 @@ public class TipsActivity extends b implements
     }
 
     @Override
-    public void a(d_2.d_3 provider, c_2 result) {
-        // This overload receives the failure result and shows the load-failed message. It does not
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+        // This receives the failure result and shows the load-failed message. It does not
         // retry.
-        g.a.a.d_2.a(this, getString(R.string.txt_load_youtube_failed)).show();
+        Toasty.error(this, getString(R.string.txt_load_youtube_failed)).show();
     }
 
     public void onGoBack(View view) {

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.c_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.tellevik.tech.batterycare.R;
 import com.tellevik.tech.batterycare.screen.about.AboutUsActivity;
 import com.tellevik.tech.batterycare.screen.settings.SettingActivity;
@@ -68,10 +68,10 @@ public class InfoScreensTest {
 
         YouTubePlayerView player = tips.findViewById(R.id.youtubePlayerView);
         List<String> cued = new ArrayList<>();
-        tips.a(player, cued::add, false);
-        tips.a(player, cued::add, true);
+        tips.onInitializationSuccess(player, cued::add, false);
+        tips.onInitializationSuccess(player, cued::add, true);
         assertEquals("a restored player is not cued again", Collections.singletonList("RkexqK20BU4"), cued);
-        tips.a(player, c_2.INVALID_KEY);
+        tips.onInitializationFailure(player, YouTubeInitializationResult.INVALID_KEY);
         assertEquals(tips.getString(R.string.txt_load_youtube_failed), ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,4 +1,4 @@
-package f.f.a;
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
@@ -16,16 +16,16 @@ import io.reactivex.subjects.PublishSubject;
  * permissions, asks the system for the missing ones through a headless fragment, and emits true
  * when all of them are granted.
  */
-public class b {
-    private static final String TAG = "f.f.a.b";
+public class RxPermissions {
+    private static final String TAG = RxPermissions.class.getName();
     private final FragmentActivity activity;
 
-    public b(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** Requests the permissions; emits once whether all of them are granted, then completes. */
-    public Observable<Boolean> b(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         boolean allGranted = true;
         for (String permission : permissions) {
             allGranted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;

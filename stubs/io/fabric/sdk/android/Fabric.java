@@ -1,4 +1,4 @@
-package i.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
@@ -7,10 +7,10 @@ import com.crashlytics.android.Crashlytics;
 /**
  * Stand-in for the crash-reporting starter (not served by any registry). It starts nothing.
  */
-public final class c_2 {
-    private c_2() {
+public final class Fabric {
+    private Fabric() {
     }
 
-    public static void a(Context context, Crashlytics... kits) {
+    public static void with(Context context, Crashlytics... kits) {
     }
 }

@@ -6,5 +6,5 @@ import android.app.Activity;
  * Stand-in for the video player's base activity (the player API is not served by any registry).
  * It is a plain Activity that the player view can live in.
  */
-public class b extends Activity {
+public class YouTubeBaseActivity extends Activity {
 }

@@ -1,4 +1,4 @@
-package f.a.a.c;
+package com.akexorcist.localizationactivity.core;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,27 +11,27 @@ import java.util.Locale;
  * Stand-in for the localization library's application delegate (not served by any registry). The
  * chosen language is kept in the app's preferences and applied to every context handed through.
  */
-public class c_2 {
+public class LocalizationApplicationDelegate {
     private static final String PREFS = "LocalizationPrefs";
     private static final String KEY_LANGUAGE = "KEY_LANGUAGE";
 
-    public c_2(Application application) {
+    public LocalizationApplicationDelegate(Application application) {
     }
 
     /** Wraps the base context so that it uses the chosen language. */
-    public Context a(Context base) {
+    public Context attachBaseContext(Context base) {
         return wrap(base);
     }
 
     /** Applies the chosen language to the application context. */
-    public Context b(Context appContext) {
+    public Context getApplicationContext(Context appContext) {
         apply(appContext.getResources(), getLanguage(appContext));
         return appContext;
     }
 
     /** Applies the chosen language again after a configuration change. */
-    public void c(Context context) {
-        b(context);
+    public void onConfigurationChanged(Context context) {
+        getApplicationContext(context);
     }
 
     /** The chosen language, or the device's language when none was chosen. */
