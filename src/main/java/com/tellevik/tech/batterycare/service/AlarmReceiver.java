@@ -26,8 +26,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         // with no action.
         if (intent.getAction() == null || context == null ||
                 !intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
-            String str_message = context.getString(R.string.txt_msg_notification_content_daily);
-            AppUtils.showNotification(context, str_message, null);
+            String message = context.getString(R.string.txt_msg_notification_content_daily);
+            AppUtils.showNotification(context, message, null);
             AppUtils.logAnalyticsEvent("AlarmReceiver");
         } else {
             SharedPreferences prefs = context.getSharedPreferences("BatterySaverMasterSharedPref", Context.MODE_PRIVATE);
@@ -35,10 +35,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             // The value 99 in "alarmTempIndex" turns off the ten-minute service alarm. A missing
             // key reads as 0 and leaves it on.
             if (autoCleanerInterval != 99) {
-                Intent intent_msg = new Intent(context, BackgroundService.class);
+                Intent serviceIntent = new Intent(context, BackgroundService.class);
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so re-arming
                 // after each boot replaces the earlier alarm instead of adding another.
-                PendingIntent alarmIntent = PendingIntent.getService(context, 0, intent_msg, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent alarmIntent = PendingIntent.getService(context, 0, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 if (alarmMgr != null) {
                     // 1000 * 60 * 10 = 600,000 ms, a ten-minute period. Inexact repeating lets the
