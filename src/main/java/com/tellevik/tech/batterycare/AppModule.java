@@ -39,7 +39,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public SchedulerProvider provideSettings() {
+    public SchedulerProvider provideSchedulerProvider() {
         return AppSchedulerProvider.getInstance();
     }
 

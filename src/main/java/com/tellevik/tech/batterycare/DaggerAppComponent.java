@@ -1,9 +1,9 @@
 package com.tellevik.tech.batterycare;
 
 import com.tellevik.tech.batterycare.network.NetworkModule;
-import com.tellevik.tech.batterycare.network.ProvideApiFactory;
-import com.tellevik.tech.batterycare.network.ProvideRepositoryFactory;
-import com.tellevik.tech.batterycare.network.ProvideServiceFactory;
+import com.tellevik.tech.batterycare.network.ProvideTokenStoreFactory;
+import com.tellevik.tech.batterycare.network.ProvideCredentialStoreFactory;
+import com.tellevik.tech.batterycare.network.ProvideUserRepositoryFactory;
 import com.tellevik.tech.batterycare.repositories.CredentialStore;
 import com.tellevik.tech.batterycare.repositories.TokenStore;
 import com.tellevik.tech.batterycare.screen.antiTheft.AntiTheftActivity;
@@ -29,17 +29,17 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<KeyValueStore> localStoreProvider;
 
   /**
-   * Holds the TokenStore made by ProvideApiFactory from the local store.
+   * Holds the TokenStore made by ProvideTokenStoreFactory from the local store.
    */
-  private Provider<TokenStore> repositoryProvider;
+  private Provider<TokenStore> tokenStoreProvider;
 
-  private Provider<SchedulerProvider> settingsProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
 
   /**
-   * Holds the CredentialStore made by ProvideRepositoryFactory. All four secure-code screens get
+   * Holds the CredentialStore made by ProvideCredentialStoreFactory. All four secure-code screens get
    * it.
    */
-  private Provider<CredentialStore> presenterProvider;
+  private Provider<CredentialStore> credentialStoreProvider;
 
   private DaggerAppComponent(Builder builder) {
 
@@ -52,37 +52,37 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Order matters here. localStoreProvider must exist before the factories that take it, and
-   * repositoryProvider before ProvideServiceFactory. Reordering would pass null providers.
+   * tokenStoreProvider before ProvideUserRepositoryFactory. Reordering would pass null providers.
    */
   private void initialize(final Builder builder) {
     this.localStoreProvider = dagger.internal.DoubleCheck.provider(ProvideLocalStoreFactory.create(builder.appModule));
-    this.repositoryProvider = dagger.internal.DoubleCheck.provider(ProvideApiFactory.create(builder.apiModule, localStoreProvider));
-    dagger.internal.DoubleCheck.provider(ProvideServiceFactory.create(builder.apiModule, repositoryProvider));
-    this.settingsProvider = dagger.internal.DoubleCheck.provider(ProvideSettingsFactory.create(builder.appModule));
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvideRepositoryFactory.create(builder.apiModule, localStoreProvider));
+    this.tokenStoreProvider = dagger.internal.DoubleCheck.provider(ProvideTokenStoreFactory.create(builder.networkModule, localStoreProvider));
+    dagger.internal.DoubleCheck.provider(ProvideUserRepositoryFactory.create(builder.networkModule, tokenStoreProvider));
+    this.schedulerProvider = dagger.internal.DoubleCheck.provider(ProvideSchedulerProviderFactory.create(builder.appModule));
+    this.credentialStoreProvider = dagger.internal.DoubleCheck.provider(ProvideCredentialStoreFactory.create(builder.networkModule, localStoreProvider));
   }
 
   private HomeActivity injectHomeActivity(HomeActivity instance) {
     // HomeActivity receives only the SchedulerProvider.
-    HomeActivityMembersInjector.injectProvider(instance, settingsProvider.get());
+    HomeActivityMembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
     return instance;
   }
   private SetSecurePasswordActivity injectSetSecurePasswordActivity(SetSecurePasswordActivity activity) {
-    // The same presenterProvider feeds all four secure-code screens, so they share one
+    // The same credentialStoreProvider feeds all four secure-code screens, so they share one
     // CredentialStore source.
-    SetSecurePasswordInjector.injectStore(activity, presenterProvider.get());
+    SetSecurePasswordInjector.injectStore(activity, credentialStoreProvider.get());
     return activity;
   }
   private EnterSecureCodeActivity injectEnterSecureCodeActivity(EnterSecureCodeActivity activity){
-      EnterSecureCodeInjector.injectStore(activity, presenterProvider.get());
+      EnterSecureCodeInjector.injectStore(activity, credentialStoreProvider.get());
       return activity;
   }
   private ResetSecureCodeActivity injectResetSecureCodeActivity(ResetSecureCodeActivity resetSecureCodeActivity){
-      ResetSecureCodeInjector.injectStore(resetSecureCodeActivity, presenterProvider.get());
+      ResetSecureCodeInjector.injectStore(resetSecureCodeActivity, credentialStoreProvider.get());
       return resetSecureCodeActivity;
   }
   private ForgotSecureCodeActivity injectForgotSecureCodeActivity(ForgotSecureCodeActivity forgotSecureCodeActivity){
-      ForgotSecureCodeInjector.injectStore(forgotSecureCodeActivity, presenterProvider.get());
+      ForgotSecureCodeInjector.injectStore(forgotSecureCodeActivity, credentialStoreProvider.get());
       return forgotSecureCodeActivity;
   }
 
@@ -120,21 +120,21 @@ public final class DaggerAppComponent implements AppComponent {
     public static final class Builder {
     private AppModule appModule;
 
-    private NetworkModule apiModule;
+    private NetworkModule networkModule;
 
     private Builder() {
     }
 
     /**
-     * appModule is required because it carries the context. apiModule falls back to a fresh
+     * appModule is required because it carries the context. networkModule falls back to a fresh
      * NetworkModule.
      */
     public AppComponent build() {
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
-      if (apiModule == null) {
-        this.apiModule = new NetworkModule();
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
       }
       return new DaggerAppComponent(this);
     }
@@ -144,13 +144,13 @@ public final class DaggerAppComponent implements AppComponent {
        */
       public Builder appModule(AppModule appModule) {
           dagger.internal.Preconditions.checkNotNull(appModule);
-          this.appModule = (AppModule)appModule;
+          this.appModule = appModule;
           return this;
       }
 
-      public Builder apiModule(NetworkModule apiModule) {
-          dagger.internal.Preconditions.checkNotNull(apiModule);
-          this.apiModule = (NetworkModule)apiModule;
+      public Builder networkModule(NetworkModule networkModule) {
+          dagger.internal.Preconditions.checkNotNull(networkModule);
+          this.networkModule = networkModule;
           return this;
       }
   }

@@ -169,7 +169,7 @@ public class MainApplication extends MultiDexApplication implements ForegroundDe
         if (component == null) {
             component = DaggerAppComponent.builder()
                     .appModule(new AppModule(getApplicationContext()))
-                    .apiModule(new NetworkModule())
+                    .networkModule(new NetworkModule())
                     .build();
         }
         return component;

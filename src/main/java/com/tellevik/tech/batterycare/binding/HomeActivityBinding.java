@@ -38,7 +38,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setHomeActivity(@Nullable HomeActivity HomeActivity);
+    public abstract void setHomeActivity(@Nullable HomeActivity activity);
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

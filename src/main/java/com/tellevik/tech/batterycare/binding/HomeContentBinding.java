@@ -116,8 +116,8 @@ public class HomeContentBinding extends HomeActivityBinding {
     }
 
     @Override
-    public void setHomeActivity(@Nullable HomeActivity HomeActivity) {
-        this.activity = HomeActivity;
+    public void setHomeActivity(@Nullable HomeActivity activity) {
+        this.activity = activity;
         synchronized (this) {
             // 0x4 appears in both masks, so a new activity rebinds both texts.
             dirtyFlags |= 0x4L;
@@ -133,9 +133,9 @@ public class HomeContentBinding extends HomeActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String detailSourceStatusText = null;
-        String detailSourceMDetailText = null;
-        HomeActivity HomeActivity = this.activity;
+        String statusTextValue = null;
+        String detailTextValue = null;
+        HomeActivity activity = this.activity;
         ObservableField<String> detailSource = null;
         ObservableField<String> statusText = null;
 
@@ -143,32 +143,32 @@ public class HomeContentBinding extends HomeActivityBinding {
         // change sets 0x2, which hits only 0xe, so only statusText is rewritten.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                if (HomeActivity != null) {
-                    detailSource = HomeActivity.temperatureText;
+                if (activity != null) {
+                    detailSource = activity.temperatureText;
                 }
                 // With no activity this registers null and the text is set to null, which empties
                 // the view.
                 updateRegistration(0, detailSource);
                 if (detailSource != null) {
-                    detailSourceMDetailText = detailSource.get();
+                    detailTextValue = detailSource.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                if (HomeActivity != null) {
-                    statusText = HomeActivity.percentText;
+                if (activity != null) {
+                    statusText = activity.percentText;
                 }
                 updateRegistration(1, statusText);
                 if (statusText != null) {
-                    detailSourceStatusText = statusText.get();
+                    statusTextValue = statusText.get();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The local statusText above is the observable, so the view is reached through this.
-            TextViewBindingAdapter.setText(this.statusText, detailSourceStatusText);
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.detailText, detailSourceMDetailText);
+            TextViewBindingAdapter.setText(this.detailText, detailTextValue);
         }
     }
 }

@@ -108,18 +108,18 @@ public class TipsActivityBinding2 extends TipsActivityBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFirstCount((ObservableInt) object, fieldId);
+                return onChangeWidgetImage((ObservableInt) object, fieldId);
             case 1:
-                return onChangeSecondCount((ObservableInt) object, fieldId);
+                return onChangeCleanerImage((ObservableInt) object, fieldId);
             case 2:
-                return onChangeThirdCount((ObservableInt) object, fieldId);
+                return onChangeCooldownImage((ObservableInt) object, fieldId);
             case 3:
-                return onChangeEnabledFlag((ObservableBoolean) object, fieldId);
+                return onChangeLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFirstCount(ObservableInt object, int fieldId) {
+    private boolean onChangeWidgetImage(ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x01L;
@@ -129,7 +129,7 @@ public class TipsActivityBinding2 extends TipsActivityBinding {
         return false;
     }
 
-    private boolean onChangeSecondCount(ObservableInt object, int fieldId) {
+    private boolean onChangeCleanerImage(ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x02L;
@@ -139,7 +139,7 @@ public class TipsActivityBinding2 extends TipsActivityBinding {
         return false;
     }
 
-    private boolean onChangeThirdCount(ObservableInt object, int fieldId) {
+    private boolean onChangeCooldownImage(ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x04L;
@@ -149,7 +149,7 @@ public class TipsActivityBinding2 extends TipsActivityBinding {
         return false;
     }
 
-    private boolean onChangeEnabledFlag(ObservableBoolean object, int fieldId) {
+    private boolean onChangeLoading(ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x08L;
@@ -160,8 +160,8 @@ public class TipsActivityBinding2 extends TipsActivityBinding {
     }
 
     @Override
-    public void setActivity(@Nullable TipsActivity Activity) {
-        this.activity = Activity;
+    public void setActivity(@Nullable TipsActivity activity) {
+        this.activity = activity;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -182,48 +182,48 @@ public class TipsActivityBinding2 extends TipsActivityBinding {
         int secondImageResId = 0;
         int thirdImageResId = 0;
         boolean loadingValue = false;
-        boolean enabledFlag = false;
-        TipsActivity Activity = this.activity;
+        boolean contentVisible = false;
+        TipsActivity activity = this.activity;
         ObservableBoolean loading = null;
-        ObservableInt thirdCount = null;
-        ObservableInt firstCount = null;
-        ObservableInt secondCount = null;
+        ObservableInt cooldownImage = null;
+        ObservableInt widgetImage = null;
+        ObservableInt cleanerImage = null;
 
         // Example: a change to loading alone leaves 0x08. 0x08 & 0x38 is non-zero and every other
         // mask gives zero, so only the visibility block runs.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                if (Activity != null) {
-                    firstCount = Activity.widgetImage;
+                if (activity != null) {
+                    widgetImage = activity.widgetImage;
                 }
                 // Passing null here (no activity) drops the old registration, and the image falls
                 // back to resource id 0.
-                updateRegistration(0, firstCount);
-                if (firstCount != null) {
-                    firstImageResId = firstCount.get();
+                updateRegistration(0, widgetImage);
+                if (widgetImage != null) {
+                    firstImageResId = widgetImage.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                if (Activity != null) {
-                    secondCount = Activity.cleanerImage;
+                if (activity != null) {
+                    cleanerImage = activity.cleanerImage;
                 }
-                updateRegistration(1, secondCount);
-                if (secondCount != null) {
-                    secondImageResId = secondCount.get();
+                updateRegistration(1, cleanerImage);
+                if (cleanerImage != null) {
+                    secondImageResId = cleanerImage.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                if (Activity != null) {
-                    thirdCount = Activity.cooldownImage;
+                if (activity != null) {
+                    cooldownImage = activity.cooldownImage;
                 }
-                updateRegistration(2, thirdCount);
-                if (thirdCount != null) {
-                    thirdImageResId = thirdCount.get();
+                updateRegistration(2, cooldownImage);
+                if (cooldownImage != null) {
+                    thirdImageResId = cooldownImage.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                if (Activity != null) {
-                    loading = Activity.loading;
+                if (activity != null) {
+                    loading = activity.loading;
                 }
                 updateRegistration(3, loading);
                 if (loading != null) {
@@ -231,12 +231,12 @@ public class TipsActivityBinding2 extends TipsActivityBinding {
                 }
                 // The scroll view is shown exactly when the animation is hidden. With no activity,
                 // loading reads false, so the content is visible.
-                enabledFlag = !loadingValue;
+                contentVisible = !loadingValue;
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewUtils.setVisible(this.animationView, loadingValue);
-            ViewUtils.setVisible(this.scrollView, enabledFlag);
+            ViewUtils.setVisible(this.scrollView, contentVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewUtils.loadImageResource(this.firstImage, firstImageResId);

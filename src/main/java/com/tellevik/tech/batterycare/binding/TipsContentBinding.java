@@ -98,18 +98,18 @@ public class TipsContentBinding extends TipsActivityBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFirstCount((ObservableInt) object, fieldId);
+                return onChangeWidgetImage((ObservableInt) object, fieldId);
             case 1:
-                return onChangeSecondCount((ObservableInt) object, fieldId);
+                return onChangeCleanerImage((ObservableInt) object, fieldId);
             case 2:
-                return onChangeThirdCount((ObservableInt) object, fieldId);
+                return onChangeCooldownImage((ObservableInt) object, fieldId);
             case 3:
-                return onChangeEnabledFlag((ObservableBoolean) object, fieldId);
+                return onChangeLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFirstCount(ObservableInt object, int fieldId) {
+    private boolean onChangeWidgetImage(ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x01L;
@@ -119,7 +119,7 @@ public class TipsContentBinding extends TipsActivityBinding {
         return false;
     }
 
-    private boolean onChangeSecondCount(ObservableInt object, int fieldId) {
+    private boolean onChangeCleanerImage(ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x02L;
@@ -129,7 +129,7 @@ public class TipsContentBinding extends TipsActivityBinding {
         return false;
     }
 
-    private boolean onChangeThirdCount(ObservableInt object, int fieldId) {
+    private boolean onChangeCooldownImage(ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x04L;
@@ -139,7 +139,7 @@ public class TipsContentBinding extends TipsActivityBinding {
         return false;
     }
 
-    private boolean onChangeEnabledFlag(ObservableBoolean object, int fieldId) {
+    private boolean onChangeLoading(ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x08L;
@@ -150,8 +150,8 @@ public class TipsContentBinding extends TipsActivityBinding {
     }
 
     @Override
-    public void setActivity(@Nullable TipsActivity Activity) {
-        this.activity = Activity;
+    public void setActivity(@Nullable TipsActivity activity) {
+        this.activity = activity;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -172,59 +172,59 @@ public class TipsContentBinding extends TipsActivityBinding {
         int secondImageResId = 0;
         int thirdImageResId = 0;
         boolean loadingValue = false;
-        boolean enabledFlag = false;
-        TipsActivity Activity = this.activity;
+        boolean contentVisible = false;
+        TipsActivity activity = this.activity;
         ObservableBoolean loading = null;
-        ObservableInt thirdCount = null;
-        ObservableInt firstCount = null;
-        ObservableInt secondCount = null;
+        ObservableInt cooldownImage = null;
+        ObservableInt widgetImage = null;
+        ObservableInt cleanerImage = null;
 
         // Each mask is its own bit plus 0x10 and 0x20. For example, 0x32 refreshes only the second
         // image unless the activity changed or all was invalidated.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                if (Activity != null) {
-                    firstCount = Activity.widgetImage;
+                if (activity != null) {
+                    widgetImage = activity.widgetImage;
                 }
                 // A null observable unregisters slot 0. The image then receives resource id 0.
-                updateRegistration(0, firstCount);
-                if (firstCount != null) {
-                    firstImageResId = firstCount.get();
+                updateRegistration(0, widgetImage);
+                if (widgetImage != null) {
+                    firstImageResId = widgetImage.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                if (Activity != null) {
-                    secondCount = Activity.cleanerImage;
+                if (activity != null) {
+                    cleanerImage = activity.cleanerImage;
                 }
-                updateRegistration(1, secondCount);
-                if (secondCount != null) {
-                    secondImageResId = secondCount.get();
+                updateRegistration(1, cleanerImage);
+                if (cleanerImage != null) {
+                    secondImageResId = cleanerImage.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                if (Activity != null) {
-                    thirdCount = Activity.cooldownImage;
+                if (activity != null) {
+                    cooldownImage = activity.cooldownImage;
                 }
-                updateRegistration(2, thirdCount);
-                if (thirdCount != null) {
-                    thirdImageResId = thirdCount.get();
+                updateRegistration(2, cooldownImage);
+                if (cooldownImage != null) {
+                    thirdImageResId = cooldownImage.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                if (Activity != null) {
-                    loading = Activity.loading;
+                if (activity != null) {
+                    loading = activity.loading;
                 }
                 updateRegistration(3, loading);
                 if (loading != null) {
                     loadingValue = loading.get();
                 }
                 // The animation and the scroll view are never shown together.
-                enabledFlag = !loadingValue;
+                contentVisible = !loadingValue;
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewUtils.setVisible(this.animationView, loadingValue);
-            ViewUtils.setVisible(this.scrollView, enabledFlag);
+            ViewUtils.setVisible(this.scrollView, contentVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewUtils.loadImageResource(this.firstImage, firstImageResId);

@@ -20,19 +20,19 @@ import javax.inject.Singleton;
 public class NetworkModule {
     @Provides
     @Singleton
-    public TokenStore provideApi(KeyValueStore localStore) {
+    public TokenStore provideTokenStore(KeyValueStore localStore) {
         return new TokenStoreImpl(localStore);
     }
 
     @Provides
     @Singleton
-    public UserRepository provideService(TokenStore tokenStore) {
+    public UserRepository provideUserRepository(TokenStore tokenStore) {
         return new UserRepositoryImpl();
     }
 
     @Provides
     @Singleton
-    public CredentialStore provideRepository(KeyValueStore localStore) {
+    public CredentialStore provideCredentialStore(KeyValueStore localStore) {
         return new CredentialStoreImpl(localStore);
     }
 }

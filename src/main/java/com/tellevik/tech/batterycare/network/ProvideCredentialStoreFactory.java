@@ -6,25 +6,25 @@ import com.tellevik.tech.batterycare.repositories.CredentialStore;
 import javax.inject.Provider;
 
 /**
- * Supplies NetworkModule.provideRepository. A null result fails here rather than at the injection site.
+ * Supplies NetworkModule.provideCredentialStore. A null result fails here rather than at the injection site.
  */
-public final class ProvideRepositoryFactory implements dagger.internal.Factory<CredentialStore> {
+public final class ProvideCredentialStoreFactory implements dagger.internal.Factory<CredentialStore> {
   private final NetworkModule module;
   private final Provider<KeyValueStore> localStoreProvider;
 
-  public ProvideRepositoryFactory(NetworkModule module, Provider<KeyValueStore> localStoreProvider) {
+  public ProvideCredentialStoreFactory(NetworkModule module, Provider<KeyValueStore> localStoreProvider) {
     this.module = module;
     this.localStoreProvider = localStoreProvider;
   }
 
   @Override
   public CredentialStore get() {
-    CredentialStore provided = module.provideRepository(localStoreProvider.get());
+    CredentialStore provided = module.provideCredentialStore(localStoreProvider.get());
     dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static ProvideRepositoryFactory create(NetworkModule module, Provider<KeyValueStore> localStoreProvider) {
-    return new ProvideRepositoryFactory(module, localStoreProvider);
+  public static ProvideCredentialStoreFactory create(NetworkModule module, Provider<KeyValueStore> localStoreProvider) {
+    return new ProvideCredentialStoreFactory(module, localStoreProvider);
   }
 }

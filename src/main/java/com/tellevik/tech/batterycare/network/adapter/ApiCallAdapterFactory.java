@@ -29,7 +29,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * The type Api call adapter factory.
  */
 public final class ApiCallAdapterFactory extends CallAdapter.Factory {
-  private static final String TAG = "com.tellevik.tech.batterycare.i.b.f.a.b.j";
+  private static final String TAG = ApiCallAdapterFactory.class.getName();
   /**
    * Each adapter this factory returns wraps the RxJava2 adapter for the same return type and
    * annotations.

@@ -45,7 +45,7 @@ public class EnterSecureCodeActivity extends BaseActivity {
     private DEditText digit1, digit2, digit3, digit4;
 
     @Inject
-    CredentialStore authStore;
+    CredentialStore secureCodeStore;
 
     EnterSecureCodeBinding binding;
 
@@ -117,7 +117,7 @@ public class EnterSecureCodeActivity extends BaseActivity {
     }
 
     private void verifySecureCode() {
-        String correctPin = authStore.getPassword();
+        String correctPin = secureCodeStore.getPassword();
         String enteredPin = readEnteredPin();
         // A null stored code never equals the entry, so the alarm keeps running.
         if (enteredPin.equals(correctPin)) {

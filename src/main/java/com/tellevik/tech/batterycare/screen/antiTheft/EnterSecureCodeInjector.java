@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 public final class EnterSecureCodeInjector implements MembersInjector<EnterSecureCodeActivity> {
     @Override
     public void injectMembers(EnterSecureCodeActivity enterSecureCodeActivity) {
-        injectStore(enterSecureCodeActivity, enterSecureCodeActivity.authStore);
+        injectStore(enterSecureCodeActivity, enterSecureCodeActivity.secureCodeStore);
     }
 
     public static void injectStore(EnterSecureCodeActivity enterSecureCodeActivity, CredentialStore secureCodeStore) {
-        enterSecureCodeActivity.authStore = secureCodeStore;
+        enterSecureCodeActivity.secureCodeStore = secureCodeStore;
     }
 }

@@ -74,7 +74,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
      * Set by HomeActivityMembersInjector during the inject call in initViews. observeBatteryState
      * reads it, so that must run after the inject call.
      */
-    @Inject SchedulerProvider injectedProvider;
+    @Inject SchedulerProvider schedulerProvider;
     HomeBinding binding;
     private DrawerLayout drawerLayout;
     private RxPermissions rxPermissions;
@@ -155,8 +155,8 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
      */
     private void observeBatteryState() {
         Disposable disposable = BatteryStateProvider.observe()
-                .subscribeOn(injectedProvider.getIoScheduler())
-                .observeOn(injectedProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(charging -> {
                     if (charging) {
                         widgetHandler.setOnConfirmListener((dialog, which) -> {

@@ -5,15 +5,15 @@ import com.tellevik.tech.batterycare.utils.schedulers.SchedulerProvider;
 import dagger.MembersInjector;
 
 /**
- * Writes the field directly, so injectedProvider must not be private.
+ * Writes the field directly, so schedulerProvider must not be private.
  */
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
     @Override
     public void injectMembers(HomeActivity homeActivity) {
-        injectProvider(homeActivity, homeActivity.injectedProvider);
+        injectSchedulerProvider(homeActivity, homeActivity.schedulerProvider);
     }
 
-    public static void injectProvider(HomeActivity instance, SchedulerProvider provider) {
-        instance.injectedProvider = provider;
+    public static void injectSchedulerProvider(HomeActivity instance, SchedulerProvider provider) {
+        instance.schedulerProvider = provider;
     }
 }
