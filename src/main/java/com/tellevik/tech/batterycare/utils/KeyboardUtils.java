@@ -8,22 +8,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class KeyboardUtils {
-    static {
-        Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$", Pattern.CASE_INSENSITIVE);
-        Pattern.compile("[^a-zA-Z0-9]", Pattern.CASE_INSENSITIVE);
-        new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        new SimpleDateFormat("yyyy/MM/dd(EEEE) hh:mm a");
-    }
-
     /**
      * Activities hide through the focused view's token. Any other context can only toggle the
      * input method, because it gives no window token.
