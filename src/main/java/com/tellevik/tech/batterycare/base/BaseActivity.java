@@ -21,7 +21,7 @@ import java.util.Locale;
  * app's language.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    private DialogHelper dialogView;
+    private DialogHelper dialogHelper;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dialogView = new DialogHelper(this);
+        dialogHelper = new DialogHelper(this);
         onPreCreate(savedInstanceState);
         onPreSetup(savedInstanceState);
         initVariables(savedInstanceState);
@@ -100,22 +100,20 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** A SUCCESS, WARNING or INFO message shows as a toast, an ERROR one as a dialog. */
     public void showMessage(String type, String message) {
-        dialogView.setTitleAndMessage(type, message);
+        dialogHelper.showMessage(type, message);
     }
 
     /** Shows the message in a dialog, whatever its type. */
     public void showAlert(String type, String message) {
-        dialogView.showErrorDialog(message);
+        dialogHelper.showErrorDialog(message);
     }
 
-    /** DialogHelper's dismiss opens the loading dialog. */
     public void showLoading() {
-        dialogView.dismiss();
+        dialogHelper.showLoading();
     }
 
-    /** DialogHelper's showDialog closes the loading dialog. */
     public void hideLoading() {
-        dialogView.showDialog();
+        dialogHelper.hideLoading();
     }
 
     /** Shows the loading dialog while a full-screen ad is requested. */

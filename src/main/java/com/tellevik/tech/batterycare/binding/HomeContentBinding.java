@@ -19,7 +19,7 @@ import com.tellevik.tech.batterycare.screen.home.HomeActivity;
 import com.tellevik.tech.batterycare.widget.DTextView;
 
 /**
- * Home screen binding. Dirty bits: 0x1 temperatureText, 0x2 percentText, 0x4 activity, 0x8
+ * Home screen binding. Dirty bits: 0x1 temperatureText, 0x2 healthText, 0x4 activity, 0x8
  * invalidateAll.
  */
 public class HomeContentBinding extends HomeActivityBinding {
@@ -51,7 +51,7 @@ public class HomeContentBinding extends HomeActivityBinding {
     }
 
     private HomeContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 for temperatureText and 1 for percentText.
+        // Two observable slots: 0 for temperatureText and 1 for healthText.
         super(bindingComponent, root, 2,
                 (AdView) bindings[5],
                 (LottieAnimationView) bindings[6],
@@ -86,7 +86,7 @@ public class HomeContentBinding extends HomeActivityBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Slot 0 holds temperatureText, which fills detailText. Slot 1 holds percentText,
+                // Slot 0 holds temperatureText, which fills detailText. Slot 1 holds healthText,
                 // which fills statusText.
                 return onChangeDetailSource((ObservableField<String>) object, fieldId);
             case 1:
@@ -139,7 +139,7 @@ public class HomeContentBinding extends HomeActivityBinding {
         ObservableField<String> detailSource = null;
         ObservableField<String> statusText = null;
 
-        // 0xd is 0x1, 0x4 and 0x8 combined; 0xe is 0x2, 0x4 and 0x8. For example, a percentText
+        // 0xd is 0x1, 0x4 and 0x8 combined; 0xe is 0x2, 0x4 and 0x8. For example, a healthText
         // change sets 0x2, which hits only 0xe, so only statusText is rewritten.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
@@ -155,7 +155,7 @@ public class HomeContentBinding extends HomeActivityBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (activity != null) {
-                    statusText = activity.percentText;
+                    statusText = activity.healthText;
                 }
                 updateRegistration(1, statusText);
                 if (statusText != null) {

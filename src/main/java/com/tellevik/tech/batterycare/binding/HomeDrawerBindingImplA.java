@@ -159,8 +159,8 @@ public class HomeDrawerBindingImplA extends HomeBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // Forwards menu icon clicks to onClickRemoveAds on the bound activity.
-            this.value.onClickRemoveAds(arg0); 
+            // Forwards menu icon clicks to onClickTips on the bound activity.
+            this.value.onClickTips(arg0); 
         }
     }
     /**

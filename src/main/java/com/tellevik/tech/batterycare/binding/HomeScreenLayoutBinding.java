@@ -86,7 +86,7 @@ public class HomeScreenLayoutBinding extends HomeActivityBinding {
                 title = titleField != null ? titleField.get() : null;
             }
             if ((flags & 14) != 0) {
-                final ObservableField<String> subtitleField = act != null ? act.percentText : null;
+                final ObservableField<String> subtitleField = act != null ? act.healthText : null;
                 updateRegistration(1, subtitleField);
                 subtitle = subtitleField != null ? subtitleField.get() : null;
             }

@@ -358,7 +358,7 @@ public class AppUtils {
         if (layoutInflater != null) {
             // Inflate a custom view using layout inflater
             View arcProgressView = layoutInflater.inflate(R.layout.arc_view, null);
-            ArcProgress arcProgress = (ArcProgress) arcProgressView.findViewById(R.id.progressBar);
+            ArcProgress arcProgress = arcProgressView.findViewById(R.id.progressBar);
             arcProgress.setTextColor(Color.WHITE);
             arcProgress.setBottomText(message);
             arcProgress.setProgress(percent);

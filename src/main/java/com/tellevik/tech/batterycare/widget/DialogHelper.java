@@ -43,7 +43,7 @@ public class DialogHelper implements DialogView {
     }
 
     @Override
-    public void showDialog() {
+    public void hideLoading() {
         // Closes at most one dialog per call. pendingDialog is checked only when loadingDialog is
         // absent or not showing.
         pendingTask = () -> {
@@ -55,7 +55,7 @@ public class DialogHelper implements DialogView {
                 pendingDialog.dismiss();
             }
         };
-        // This overwrites pendingTask, so hide() can only cancel the most recently posted task.
+        // This overwrites pendingTask, so release() can only cancel the most recently posted task.
         handler.post(pendingTask);
     }
 
@@ -64,7 +64,7 @@ public class DialogHelper implements DialogView {
      * not run yet.
      */
     @Override
-    public void hide() {
+    public void release() {
         if (progressDialog != null) {
             progressDialog = null;
         }
@@ -86,7 +86,7 @@ public class DialogHelper implements DialogView {
     }
 
     @Override
-    public void dismiss() {
+    public void showLoading() {
         pendingTask = () -> {
             if (loadingDialog == null) {
                 // Created lazily, from whatever context the weak reference still holds when the
@@ -104,7 +104,7 @@ public class DialogHelper implements DialogView {
     }
 
     @Override
-    public void setTitleAndMessage(String type, String message) {
+    public void showMessage(String type, String message) {
         // Empty messages are skipped. A type matching no case shows nothing.
         if (StringUtils.isEmpty(message)) return;
         switch (type) {
@@ -131,18 +131,18 @@ public class DialogHelper implements DialogView {
     }
 
     @Override
-    public void setOnConfirmListener(DialogInterface.OnClickListener listener) {
+    public void showUpdateDialog(DialogInterface.OnClickListener listener) {
         String message = contextRef.get().getString(R.string.txt_msg_content_update_app_version);
-        AlertDialog.Builder dialog = new AlertDialog.Builder(contextRef.get(), R.style.MaterialDialogTheme)
+        AlertDialog.Builder builder = new AlertDialog.Builder(contextRef.get(), R.style.MaterialDialogTheme)
                 .setTitle(contextRef.get().getString(R.string.txt_title_update_app_version))
                 .setMessage(message)
                 .setPositiveButton(R.string.action_ok, null)
                 .setCancelable(false);
 
-        final AlertDialog dialog2 = dialog.create();
-        dialog2.setOnShowListener(dialogInterface -> alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> BatteryStateProvider.openStore(contextRef.get())));
-        dialog2.show();
-        showStyledDialog(dialog);
+        final AlertDialog updateDialog = builder.create();
+        updateDialog.setOnShowListener(dialogInterface -> alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> BatteryStateProvider.openStore(contextRef.get())));
+        updateDialog.show();
+        showStyledDialog(builder);
     }
 
     public void showErrorDialog(String message) {

@@ -3,12 +3,12 @@ package com.tellevik.tech.batterycare.widget;
 import android.content.DialogInterface;
 
 /**
- * Contract for dialogs that show a title and message with a confirm listener.
+ * Contract for a screen's loading dialog, its messages and the update prompt.
  */
 public interface DialogView {
-    void showDialog();
-    void setTitleAndMessage(String title, String message);
-    void setOnConfirmListener(DialogInterface.OnClickListener listener);
-    void hide();
-    void dismiss();
+    void hideLoading();
+    void showMessage(String type, String message);
+    void showUpdateDialog(DialogInterface.OnClickListener listener);
+    void release();
+    void showLoading();
 }

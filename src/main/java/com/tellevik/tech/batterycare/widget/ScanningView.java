@@ -131,9 +131,9 @@ public class ScanningView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int mWidth = getWidth();
-        int mHeight = getHeight();
-        int radius = Math.min(mWidth, mHeight) / 2;
+        int width = getWidth();
+        int height = getHeight();
+        int radius = Math.min(width, height) / 2;
         // Inset by half the stroke so the outer ring is not clipped; for example, radius 100 with
         // stroke 10 gives r 95.
         int r = (int) (radius - circlePaint.getStrokeWidth() / 2);
@@ -179,13 +179,13 @@ public class ScanningView extends View {
             }
         }
 
-        Paint mScanPaint = trailPaints[0];
+        Paint scanPaint = trailPaints[0];
         if (showCircles) {
-            SweepGradient sg = new SweepGradient(mWidth / 2, mHeight / 2, 0, sweepColor);
+            SweepGradient sg = new SweepGradient(width / 2, height / 2, 0, sweepColor);
             Matrix matrix = new Matrix();
             // Rotating by -angle puts the gradient's start on the sweep line, so the rings are
             // brightest just behind it.
-            matrix.setRotate(-this.angle, mWidth / 2, mHeight / 2);
+            matrix.setRotate(-this.angle, width / 2, height / 2);
             sg.setLocalMatrix(matrix);
             circlePaint.setShader(sg);
             circlePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -195,7 +195,7 @@ public class ScanningView extends View {
             canvas.drawCircle(radius, radius, r * 2 / 3, circlePaint);
             canvas.drawCircle(radius, radius, r / 3, circlePaint);
 
-            canvas.drawCircle(radius, radius, 5, mScanPaint);
+            canvas.drawCircle(radius, radius, 5, scanPaint);
         }
     }
 

@@ -33,7 +33,7 @@ import com.tellevik.tech.batterycare.utils.AppUtils;
  */
 public class AntiTheftActivity extends BaseActivity implements SensorEventListener {
     private AdView adView;
-    AlertDialog pocketDelay;
+    AlertDialog countdownDialog;
     private SensorManager proximityManager, accelerometerManager;
     private Sensor accelerometer, proximitySensor;
     AntiTheftBinding binding;
@@ -41,9 +41,9 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
      * The mode flags hold 0 or 1. plugged and unplugged track the last charger broadcast.
      */
     int pocketMode = 0, motionMode = 0, chargeMode = 0, plugged, unplugged;
-    private float gravity, acceleration, currentGravity;
+    private float shake, acceleration, lastAcceleration;
 
-    private float[] mGravity;
+    private float[] accelerometerValues;
     private BroadcastReceiver chargerReceiver;
 
     public void onDestroy() {
@@ -96,24 +96,22 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
 
     private void initialize() {
         this.proximityManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        // 8 and 1 are Sensor.TYPE_PROXIMITY and Sensor.TYPE_ACCELEROMETER, the two types
-        // onSensorChanged handles.
-        this.proximitySensor = this.proximityManager.getDefaultSensor(8);
+        // The two sensor types that onSensorChanged handles.
+        this.proximitySensor = this.proximityManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         this.accelerometerManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        this.accelerometer = this.accelerometerManager.getDefaultSensor(1);
+        this.accelerometer = this.accelerometerManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // One dialog is shared by the motion and pocket countdowns.
-        this.pocketDelay = new AlertDialog.Builder(this).create();
+        this.countdownDialog = new AlertDialog.Builder(this).create();
         setupChargerListener();
         setupMotionListener();
         setupPocketListener();
 
         findViewById(R.id.fab).setOnClickListener((toolbar) -> {
-            Snackbar snbar;
-            // -1 is Snackbar.LENGTH_SHORT.
-            snbar = Snackbar.make(toolbar, R.string.txt_how_to_work, -1);
-            snbar.setAction(getString(R.string.txt_watch), (view) ->
+            Snackbar snackbar;
+            snackbar = Snackbar.make(toolbar, R.string.txt_how_to_work, Snackbar.LENGTH_SHORT);
+            snackbar.setAction(getString(R.string.txt_watch), (view) ->
                     AppUtils.startActivityOfClass(this, TipsActivity.class));
-            snbar.show();
+            snackbar.show();
         });
     }
 
@@ -162,24 +160,24 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
     private void setupMotionListener() {
         // Starting acceleration at standard gravity keeps the first reading from a phone at rest
         // from counting as motion.
-        gravity = 0.00F;
-        acceleration = 9.80665F;
-        currentGravity = 9.80665F;
-        AudioManager audios = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        audios.setStreamVolume(AudioManager.STREAM_MUSIC, 20, 0);
+        shake = 0.00F;
+        acceleration = SensorManager.GRAVITY_EARTH;
+        lastAcceleration = SensorManager.GRAVITY_EARTH;
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 20, 0);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         binding.contentMain.switchMotion.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                pocketDelay.setTitle(getString(R.string.txt_motion_enable_in_five_seconds));
-                pocketDelay.setMessage("5");
+                countdownDialog.setTitle(getString(R.string.txt_motion_enable_in_five_seconds));
+                countdownDialog.setMessage("5");
                 // 5000 ms with 1000 ms ticks gives a five-second countdown, matching the "5"
                 // shown. MotionProtectTimer sets motionMode when it ends.
                 new MotionProtectTimer(this, 5000L, 1000L).start();
-                pocketDelay.show();
+                countdownDialog.show();
                 // Not cancellable, so the countdown can't be dismissed.
-                pocketDelay.setCancelable(false);
+                countdownDialog.setCancelable(false);
             } else {
                 showMessage("SUCCESS", getString(R.string.txt_motion_protector_off));
                 motionMode = 0;
@@ -190,12 +188,12 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
     private void setupPocketListener() {
         binding.contentMain.switchPocket.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                pocketDelay.setTitle(getString(R.string.txt_pocket_protection_will_be_enabled));
-                pocketDelay.setMessage("5");
+                countdownDialog.setTitle(getString(R.string.txt_pocket_protection_will_be_enabled));
+                countdownDialog.setMessage("5");
                 // Same five-second countdown as motion. PocketProtectTimer sets pocketMode when it ends.
                 new PocketProtectTimer(this, 5000L, 1000L).start();
-                pocketDelay.show();
-                pocketDelay.setCancelable(false);
+                countdownDialog.show();
+                countdownDialog.setCancelable(false);
             } else {
                 showMessage("SUCCESS", getString(R.string.txt_pocket_protection_off));
                 pocketMode = 0;
@@ -221,19 +219,19 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             // Copied because the framework may reuse the event's array.
-            mGravity = event.values.clone();
+            accelerometerValues = event.values.clone();
 
-            float x = mGravity[0];
-            float y = mGravity[1];
-            float z = mGravity[2];
-            currentGravity = acceleration;
+            float x = accelerometerValues[0];
+            float y = accelerometerValues[1];
+            float z = accelerometerValues[2];
+            lastAcceleration = acceleration;
             this.acceleration = ((float) Math.sqrt(x * x + y * y + z * z));
-            float delta = acceleration - currentGravity;
+            float delta = acceleration - lastAcceleration;
             // The previous value decays by 0.9 and the new change in magnitude is added. At rest
             // the delta is about 0. A jump from 9.81 to 10.5 gives 0.69, which is above 0.5 and
             // triggers.
-            gravity = gravity * 0.9F + delta;
-            if (gravity > 0.5) {
+            shake = shake * 0.9F + delta;
+            if (shake > 0.5) {
                 if (motionMode == 1) {
                     Intent i = new Intent(this, EnterSecureCodeActivity.class);
                     startActivity(i);
@@ -241,7 +239,7 @@ public class AntiTheftActivity extends BaseActivity implements SensorEventListen
                 }
             }
 
-        } else if (event.sensor.getType() == Sensor.TYPE_PROXIMITY && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
+        } else if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
             float distance = event.values[0];
             // Readings within 4 of zero count as covered and are ignored. A farther reading with
             // pocket mode on opens the code screen.

@@ -133,26 +133,25 @@ public class EnterSecureCodeActivity extends BaseActivity {
     }
 
     private String readEnteredPin() {
-        // Fields are read in screen order, edtCode1 to edtCode4, because digit4 holds edtCode3 and
-        // digit3 holds edtCode4. Typing 1, 2, 3, 4 gives "1234".
+        // Fields are read in screen order, edtCode1 to edtCode4. Typing 1, 2, 3, 4 gives "1234".
         return String.format("%s%s%s%s",
                 Objects.requireNonNull(digit1.getText()).toString().trim(),
                 Objects.requireNonNull(digit2.getText()).toString().trim(),
-                Objects.requireNonNull(digit4.getText()).toString().trim(),
-                Objects.requireNonNull(digit3.getText()).toString().trim());
+                Objects.requireNonNull(digit3.getText()).toString().trim(),
+                Objects.requireNonNull(digit4.getText()).toString().trim());
     }
 
     private void bindPinFields() {
         digit1 = binding.edtCode1;
         digit2 = binding.edtCode2;
-        digit4 = binding.edtCode3;
-        digit3 = binding.edtCode4;
+        digit3 = binding.edtCode3;
+        digit4 = binding.edtCode4;
 
         // List order sets focus order: edtCode1, edtCode2, edtCode3, edtCode4.
         pinFields.add(digit1);
         pinFields.add(digit2);
-        pinFields.add(digit4);
         pinFields.add(digit3);
+        pinFields.add(digit4);
 
         for (EditText e : pinFields) {
             e.addTextChangedListener(pinWatcher);
@@ -186,9 +185,9 @@ public class EnterSecureCodeActivity extends BaseActivity {
 
     private void startSiren() {
         alarmPlayer = MediaPlayer.create(this, R.raw.siren);
-        AudioManager audios = (AudioManager) getSystemService(AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Sets the music stream volume before the siren starts playing.
-        audios.setStreamVolume(AudioManager.STREAM_MUSIC, 20, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 20, 0);
         alarmPlayer.start();
         alarmPlayer.setLooping(true);
     }
@@ -217,9 +216,9 @@ public class EnterSecureCodeActivity extends BaseActivity {
         AdManager.pauseBannerAd(adView);
         super.onPause();
 
-        ActivityManager am = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         // Brings this task back to the front whenever the screen is paused.
-        am.moveTaskToFront(getTaskId(), 0);
+        activityManager.moveTaskToFront(getTaskId(), 0);
     }
 
     public void onResume() {

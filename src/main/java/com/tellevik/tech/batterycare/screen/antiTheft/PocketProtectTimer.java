@@ -14,12 +14,12 @@ class PocketProtectTimer extends CountDownTimer {
 
     public void onTick(long millisUntilFinished) {
 
-        activity.pocketDelay.setMessage(String.valueOf(millisUntilFinished / 1000));
+        activity.countdownDialog.setMessage(String.valueOf(millisUntilFinished / 1000));
     }
 
     public void onFinish() {
         activity.pocketMode = 1;
-        activity.pocketDelay.hide();
+        activity.countdownDialog.hide();
         activity.showMessage("SUCCESS", activity.getString(R.string.txt_pocket_protection_enabled));
     }
 }

@@ -26,9 +26,9 @@ public class JunkHeaderView extends RelativeLayout {
         // added to this layout, where the lookups below find its views.
         View itemView = LayoutInflater.from(context).inflate(R.layout.list_header_view, root, false);
         addView(itemView);
-        totalSizeView = (DTextView) findViewById(R.id.total_size);
-        progressView = (DTextView) findViewById(R.id.progress_msg);
-        scanningView = (ScanningView) findViewById(R.id.viewMemoryBoost);
+        totalSizeView = findViewById(R.id.total_size);
+        progressView = findViewById(R.id.progress_msg);
+        scanningView = findViewById(R.id.viewMemoryBoost);
     }
 
     public ScanningView getScanningView() {

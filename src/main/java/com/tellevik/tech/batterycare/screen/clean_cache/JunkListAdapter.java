@@ -103,8 +103,8 @@ public class JunkListAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.group_list, null);
 
             viewHolder = new GroupViewHolder();
-            viewHolder.nameView = (DTextView) convertView.findViewById(R.id.package_name);
-            viewHolder.sizeView = (DTextView) convertView.findViewById(R.id.package_size);
+            viewHolder.nameView = convertView.findViewById(R.id.package_name);
+            viewHolder.sizeView = convertView.findViewById(R.id.package_size);
 
             convertView.setTag(viewHolder);
         } else {

@@ -80,14 +80,13 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
     private RxPermissions rxPermissions;
     private SharedPrefsStore prefsManager;
     private AdView adView;
-    private DialogView widgetHandler;
+    private DialogView dialogView;
     private List<Option> options;
     public ObservableField<String> temperatureText = new ObservableField<>();
     /**
-     * Despite its name, this holds the battery health text from getBatteryHealthText, not a
-     * percentage.
+     * The battery health text from getBatteryHealthText.
      */
-    public ObservableField<String> percentText = new ObservableField<>();
+    public ObservableField<String> healthText = new ObservableField<>();
     private StorageInfo storageInfo;
     private MemoryUsage memoryInfo;
     /**
@@ -117,7 +116,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         ((MainApplication) getApplication()).getComponent().inject(this);
         binding.setActivity(this);
-        widgetHandler = new DialogHelper(this);
+        dialogView = new DialogHelper(this);
 
         setupLayout();
         requestPermissions();
@@ -159,7 +158,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
                 .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(charging -> {
                     if (charging) {
-                        widgetHandler.setOnConfirmListener((dialog, which) -> {
+                        dialogView.showUpdateDialog((dialog, which) -> {
                         });
                     }
                 }, err -> Logger.error("HomeActivity", err.getLocalizedMessage()));
@@ -263,7 +262,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
         public void onReceive(Context context, Intent intent) {
             // Extra names come from string resources. Any name that has no match in the broadcast
             // falls back to the default given here.
-            boolean plugged = intent.getBooleanExtra(getString(R.string.present), false);
+            boolean present = intent.getBooleanExtra(getString(R.string.present), false);
             int scale = intent.getIntExtra(getString(R.string.scale), -1);
             int health = intent.getIntExtra(getString(R.string.health), 0);
             int level = intent.getIntExtra(getString(R.string.level), -1);
@@ -271,7 +270,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
             int batteryPct;
             // When the boolean under R.string.present is false or missing, both texts show "-" and
             // nothing is stored or refreshed.
-            if (plugged) {
+            if (present) {
                 if (level >= 0 && scale > 0) {
                     // Integer percentage: level 45 with scale 50 gives 90, and level 1 with scale
                     // 3 truncates to 33. A missing level (-1) or a scale of 0 or less gives 0 and
@@ -281,7 +280,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
                     batteryPct = 0;
                 }
                 updateBatteryPercent(batteryPct);
-                percentText.set(AppUtils.getBatteryHealthText(health));
+                healthText.set(AppUtils.getBatteryHealthText(health));
                 // Battery temperature is reported in tenths of a degree Celsius
                 float deviceTempC = (float) temp / 10;
                 // The returned value is the one shown as °F.
@@ -298,7 +297,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
                 refreshWidgets();
                 Logger.debug("KEY_DEVICE_TEMP", deviceTempC + "");
             } else {
-                percentText.set("-");
+                healthText.set("-");
                 temperatureText.set("-");
             }
         }
@@ -311,7 +310,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
     }
 
     public void setupNavigationDrawer() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(menuItem -> {
             switch (menuItem.getItemId()) {
                 case R.id.term_of_use:
@@ -365,7 +364,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
             return true;
         });
 
-        TextView userName = ((TextView) navigationView.getHeaderView(0).findViewById(R.id.tvName));
+        TextView userName = navigationView.getHeaderView(0).findViewById(R.id.tvName);
         userName.setText(getString(R.string.appName));
 
         //Setup drawer toggle for changing icon
@@ -395,9 +394,9 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
     }
 
     /**
-     * Despite its name, this logs the clicked-on-tip event and opens TipsActivity.
+     * Logs the clicked-on-tip event and opens TipsActivity.
      */
-    public void onClickRemoveAds(View view) {
+    public void onClickTips(View view) {
         AppUtils.logAnalyticsEvent(getString(R.string.key_analytic_clicked_on_tip));
         startActivity(new Intent(this, TipsActivity.class));
     }

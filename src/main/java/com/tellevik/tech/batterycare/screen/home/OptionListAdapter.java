@@ -65,8 +65,7 @@ public class OptionListAdapter extends BaseRecyclerAdapter<Option, RecyclerView.
         // Only option rows read getItem; the ad and footer positions lie past the end of the item
         // list.
         if (holder instanceof OptionViewHolder) {
-            Object option = getItem(position);
-            ((OptionViewHolder) holder).bind((Option) option, position);
+            ((OptionViewHolder) holder).bind(getItem(position), position);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.IBinder;
 
 import com.tellevik.tech.batterycare.storage.SharedPrefsStore;
@@ -23,7 +24,7 @@ public class BackgroundService extends Service {
         this.receiver = new TemperatureReceiver();
         // BATTERY_CHANGED is only delivered to receivers registered at runtime. Because it is
         // sticky, the last value arrives right after registration.
-        registerReceiver(this.receiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        registerReceiver(this.receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
@@ -39,7 +40,7 @@ public class BackgroundService extends Service {
         public void onReceive(Context context, Intent intent) {
             // Defaults to 0 when the extra is missing. The broadcast reports tenths of a degree
             // Celsius; whole degrees are stored, as HomeActivity stores them.
-            temperature = intent.getIntExtra("temperature", 0);
+            temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             new SharedPrefsStore(context).put("KEY_DEVICE_TEMP", temperature / 10);
 
             AppWidgetProvider.updateWidgets(context);

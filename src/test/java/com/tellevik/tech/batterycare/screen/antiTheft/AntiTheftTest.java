@@ -125,7 +125,7 @@ public class AntiTheftTest {
     public void motionProtectionCountsDownThenAShakeRaisesTheAlarm() throws Exception {
         AntiTheftActivity screen = Robolectric.buildActivity(AntiTheftActivity.class).setup().get();
         screen.binding.contentMain.switchMotion.setChecked(true);
-        assertTrue(screen.pocketDelay.isShowing());
+        assertTrue(screen.countdownDialog.isShowing());
         sensor(screen, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 12f);
         assertNull("not armed before the countdown ends", shadowOf(screen).getNextStartedActivity());
         for (int i = 0; i < 20; i++) {
@@ -133,7 +133,7 @@ public class AntiTheftTest {
         }
         idle(5100);
         assertEquals(1, screen.motionMode);
-        assertFalse(screen.pocketDelay.isShowing());
+        assertFalse(screen.countdownDialog.isShowing());
         assertEquals(screen.getString(R.string.txt_motion_protect_enabled), ShadowToast.getTextOfLatestToast());
 
         sensor(screen, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 12.1f);

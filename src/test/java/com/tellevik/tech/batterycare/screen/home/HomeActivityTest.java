@@ -76,7 +76,7 @@ public class HomeActivityTest {
 
         context.sendBroadcast(battery(true, 45, 50, BatteryManager.BATTERY_HEALTH_GOOD, 315));
         idle(1200);
-        assertEquals("Good", home.percentText.get());
+        assertEquals("Good", home.healthText.get());
         assertEquals("31°C / 88°F", home.temperatureText.get());
         assertEquals(90, home.binding.content.batteryProgress.getProgress());
         ArcProgress arc = home.binding.content.batteryProgress;
@@ -101,7 +101,7 @@ public class HomeActivityTest {
 
         context.sendBroadcast(battery(false, 45, 50, BatteryManager.BATTERY_HEALTH_GOOD, 315));
         idle(100);
-        assertEquals("-", home.percentText.get());
+        assertEquals("-", home.healthText.get());
         assertEquals("-", home.temperatureText.get());
     }
 
