@@ -64,20 +64,20 @@ public class CoolDownTempActivityBinding extends AbstractCoolDownTempBinding {
             mDirtyFlags = 0L;
         }
         CoolDownTempActivity coolDownTempActivity = activity;
-        ObservableBoolean scan = null;
+        ObservableBoolean scanningField = null;
         boolean scanning = false;
         boolean temp;
         if ((dirtyFlags & 7L) != 0L) {
             if (coolDownTempActivity != null) {
-                scan = coolDownTempActivity.isScanning;
+                scanningField = coolDownTempActivity.isScanning;
             }
             // Re-points observed field 0 at the current ObservableBoolean, or drops the old one
-            // when scan is null, so later changes reach onFieldChange.
-            updateRegistration(0, scan);
+            // when scanningField is null, so later changes reach onFieldChange.
+            updateRegistration(0, scanningField);
             // With no activity or no observable, scanning stays false: the action button shows and
             // the scanning view hides.
-            if (scan != null) {
-                scanning = scan.get();
+            if (scanningField != null) {
+                scanning = scanningField.get();
             }
             temp = !scanning;
         } else {

@@ -44,15 +44,15 @@ public class ForgotSecureCodeBindingImpl extends ForgotSecureCodeBinding {
         // super is this count.
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((ObservableBoolean) object, fieldId);
+                return onChangeEmailEnabled((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeError((ObservableBoolean) object, fieldId);
+                return onChangeCodeVisible((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
+    private boolean onChangeEmailEnabled(ObservableBoolean emailEnabled, int fieldId) {
         // Field id 0 means the boolean's value changed; any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -63,7 +63,7 @@ public class ForgotSecureCodeBindingImpl extends ForgotSecureCodeBinding {
         return false;
     }
 
-    private boolean onChangeError(ObservableBoolean error, int fieldId) {
+    private boolean onChangeCodeVisible(ObservableBoolean codeVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -86,7 +86,7 @@ public class ForgotSecureCodeBindingImpl extends ForgotSecureCodeBinding {
 
     @Override
     protected void executeBindings() {
-        boolean isLoading = false;
+        boolean emailEnabledValue = false;
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change that arrives mid-pass then sets
@@ -94,41 +94,41 @@ public class ForgotSecureCodeBindingImpl extends ForgotSecureCodeBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ObservableBoolean loading = null;
-        ObservableBoolean error = null;
-        ForgotSecureCodeActivity activityObj = this.activity;
-        boolean isHasError = false;
+        ObservableBoolean emailEnabled = null;
+        ObservableBoolean codeVisible = null;
+        ForgotSecureCodeActivity activity = this.activity;
+        boolean codeVisibleValue = false;
         // 15 = 1|2|4|8, any reason to read from the activity.
         if ((dirtyFlags & 15) != 0) {
             // 13 = 1|4|8: emailEnabled changed, activity replaced, or full rebind.
             if ((dirtyFlags & 13) != 0) {
-                if (activityObj != null) {
-                    loading = activityObj.emailEnabled;
+                if (activity != null) {
+                    emailEnabled = activity.emailEnabled;
                 }
                 // Moves the listener to the current emailEnabled. With no activity it registers
                 // null and stops observing the old one.
-                updateRegistration(0, loading);
-                if (loading != null) {
-                    isLoading = loading.get();
+                updateRegistration(0, emailEnabled);
+                if (emailEnabled != null) {
+                    emailEnabledValue = emailEnabled.get();
                 }
             }
             // 14 = 2|4|8, the codeVisible counterpart of the mask above.
             if ((dirtyFlags & 14) != 0) {
-                if (activityObj != null) {
-                    error = activityObj.codeVisible;
+                if (activity != null) {
+                    codeVisible = activity.codeVisible;
                 }
-                updateRegistration(1, error);
-                if (error != null) {
-                    isHasError = error.get();
+                updateRegistration(1, codeVisible);
+                if (codeVisible != null) {
+                    codeVisibleValue = codeVisible.get();
                 }
             }
         }
         if ((dirtyFlags & 13) != 0) {
             // With no activity or no boolean, the button gets false.
-            ViewUtils.setVisible(this.mboundView2, isLoading);
+            ViewUtils.setVisible(this.mboundView2, emailEnabledValue);
         }
         if ((dirtyFlags & 14) != 0) {
-            ViewUtils.setVisible(this.tvMessage, isHasError);
+            ViewUtils.setVisible(this.tvMessage, codeVisibleValue);
         }
     }
 

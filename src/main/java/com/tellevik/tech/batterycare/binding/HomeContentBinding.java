@@ -136,35 +136,34 @@ public class HomeContentBinding extends HomeActivityBinding {
         String statusTextValue = null;
         String detailTextValue = null;
         HomeActivity activity = this.activity;
-        ObservableField<String> detailSource = null;
-        ObservableField<String> statusText = null;
+        ObservableField<String> temperatureText = null;
+        ObservableField<String> healthText = null;
 
         // 0xd is 0x1, 0x4 and 0x8 combined; 0xe is 0x2, 0x4 and 0x8. For example, a healthText
-        // change sets 0x2, which hits only 0xe, so only statusText is rewritten.
+        // change sets 0x2, which hits only 0xe, so only the status text is rewritten.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (activity != null) {
-                    detailSource = activity.temperatureText;
+                    temperatureText = activity.temperatureText;
                 }
                 // With no activity this registers null and the text is set to null, which empties
                 // the view.
-                updateRegistration(0, detailSource);
-                if (detailSource != null) {
-                    detailTextValue = detailSource.get();
+                updateRegistration(0, temperatureText);
+                if (temperatureText != null) {
+                    detailTextValue = temperatureText.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (activity != null) {
-                    statusText = activity.healthText;
+                    healthText = activity.healthText;
                 }
-                updateRegistration(1, statusText);
-                if (statusText != null) {
-                    statusTextValue = statusText.get();
+                updateRegistration(1, healthText);
+                if (healthText != null) {
+                    statusTextValue = healthText.get();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // The local statusText above is the observable, so the view is reached through this.
             TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -105,8 +105,8 @@ public class HomeDrawerBindingImplC extends HomeBinding  {
     }
 
     @Override
-    public void setActivity(@Nullable com.tellevik.tech.batterycare.screen.home.HomeActivity Activity) {
-        this.mActivity = Activity;
+    public void setActivity(@Nullable com.tellevik.tech.batterycare.screen.home.HomeActivity activity) {
+        this.mActivity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

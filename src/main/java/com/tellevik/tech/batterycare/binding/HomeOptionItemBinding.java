@@ -62,14 +62,14 @@ public class HomeOptionItemBinding extends HomeItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final OptionItemViewModel view = this.viewModel;
+        final OptionItemViewModel viewModel = this.viewModel;
         String label = null;
         int iconRes = 0;
         OptionClickListener listener = null;
         // Mask 7 matches any change. The click listener uses mask 6, so it is rebuilt only for a
         // new view model or a full rebind, not when the option changes.
         if ((flags & 7) != 0) {
-            final ObservableField<Option> option = view != null ? view.option : null;
+            final ObservableField<Option> option = viewModel != null ? viewModel.option : null;
             // Slot 0 watches the option field, so its changes come back through onFieldChange.
             // Passing null drops the old registration.
             updateRegistration(0, option);
@@ -78,7 +78,7 @@ public class HomeOptionItemBinding extends HomeItemBinding {
                 label = val.getTitle();
                 iconRes = val.getIcon();
             }
-            if ((flags & 6) != 0 && view != null) {
+            if ((flags & 6) != 0 && viewModel != null) {
                 // One listener instance is reused across rebinds instead of being allocated each
                 // time.
                 listener = clickListener;
@@ -86,7 +86,7 @@ public class HomeOptionItemBinding extends HomeItemBinding {
                     listener = new OptionClickListener();
                     clickListener = listener;
                 }
-                listener = listener.bind(view);
+                listener = listener.bind(viewModel);
             }
         }
         if ((flags & 6) != 0) {
