@@ -378,7 +378,7 @@ public class JunkCleanActivity extends BaseActivity {
                 AppUtils.postEvent(new ScanEvent().setType(4115));
             }
         });
-        (processScanTask).execute();
+        processScanTask.execute();
     }
 
     @SuppressLint("UseSparseArrays")
