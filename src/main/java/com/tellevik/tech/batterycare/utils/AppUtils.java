@@ -53,22 +53,22 @@ public class AppUtils {
     }
 
     /**
-     * When no mail client exists, the fallback casts mContext to BaseActivity, so callers must
+     * When no mail client exists, the fallback casts context to BaseActivity, so callers must
      * pass one.
      */
-    public static void sendFeedbackEmail(Context mContext) {
+    public static void sendFeedbackEmail(Context context) {
         Intent email = new Intent(Intent.ACTION_SEND);
         // "message/rfc822" limits the chooser to apps that handle email.
         email.setType("message/rfc822");
         String id = "support";
-        String email_id = id + "@mail.example";
-        email.putExtra(Intent.EXTRA_EMAIL, new String[]{email_id});
+        String emailAddress = id + "@mail.example";
+        email.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
         email.putExtra(Intent.EXTRA_SUBJECT, "subject of email");
         email.putExtra(Intent.EXTRA_TEXT, "body of email");
         try {
-            mContext.startActivity(Intent.createChooser(email, "Send mail..."));
+            context.startActivity(Intent.createChooser(email, "Send mail..."));
         } catch (ActivityNotFoundException ex) {
-            BaseActivity baseActivity = (BaseActivity) mContext;
+            BaseActivity baseActivity = (BaseActivity) context;
             baseActivity.showMessage("INFO", "There are no email clients installed.");
         }
 
@@ -82,15 +82,15 @@ public class AppUtils {
         //Kill all running background process other than some selected.
         PackageManager packageManager = context.getPackageManager();
         List<ApplicationInfo> packages = packageManager.getInstalledApplications(0);
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ApplicationInfo packageInfo : packages) {
             if(packageInfo.packageName.equals(context.getPackageName())) continue;
             if(packageInfo.packageName.equals("system")) continue; //Ignore other system packages
             if(packageInfo.packageName.equals("com.android.systemui")) continue; //Ignore other system packages
 
             if(packageInfo.packageName.equals(packageName)) continue; //Ignore forground app
-            if(mActivityManager == null) continue;
-            mActivityManager.killBackgroundProcesses(packageInfo.packageName);
+            if(activityManager == null) continue;
+            activityManager.killBackgroundProcesses(packageInfo.packageName);
         }
     }
 
@@ -130,14 +130,14 @@ public class AppUtils {
     /**
      * Any failure to start the chooser is ignored silently.
      */
-    public static void shareApp(Context mContext) {
+    public static void shareApp(Context context) {
         try {
-            String app_url = "https://play.google.com/store/apps/details?id=" + mContext.getPackageName();
+            String appUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
             Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.appName));
-            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + app_url + " \n\n");
-            mContext.startActivity(Intent.createChooser(sendIntent, "Choose One..."));
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.appName));
+            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + appUrl + " \n\n");
+            context.startActivity(Intent.createChooser(sendIntent, "Choose One..."));
         } catch (Exception e) {
         }
     }
@@ -149,42 +149,42 @@ public class AppUtils {
     public static void shareAppViaFacebook(Context context) {
         String utmLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         boolean facebookAppFound = false;
-        Intent facebookIntentTest = new Intent(Intent.ACTION_SEND);
-        facebookIntentTest.setType("text/plain");
-        facebookIntentTest.putExtra(Intent.EXTRA_SUBJECT, "Let me recommend you this application");
-        facebookIntentTest.putExtra(Intent.EXTRA_TEXT, utmLink);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Let me recommend you this application");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, utmLink);
         PackageManager pm = context.getPackageManager();
-        List<ResolveInfo> activityList = pm.queryIntentActivities(facebookIntentTest, 0);
+        List<ResolveInfo> activityList = pm.queryIntentActivities(shareIntent, 0);
         for (ResolveInfo ri : activityList) {
             // Comparison is lowercase, and startsWith also matches package names with a suffix.
             if (ri.activityInfo.packageName.toLowerCase().startsWith("com.facebook.katana")) {
-                facebookIntentTest.setPackage(ri.activityInfo.packageName);
+                shareIntent.setPackage(ri.activityInfo.packageName);
                 facebookAppFound = true;
                 break;
             }
         }
         if (!facebookAppFound) {
             String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=" + utmLink;
-            facebookIntentTest = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
+            shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
         }
-        context.startActivity(facebookIntentTest);
+        context.startActivity(shareIntent);
     }
 
-    public static void showRateDialog(Context mContext) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+    public static void showRateDialog(Context context) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         String text = "Please, rate the app at PlayMarket";
         builder.setTitle("Rate Application");
         builder.setMessage(text);
         builder.setPositiveButton("RATE", (dialog, which) -> {
             String urlString = "https://play.google.com/store/apps/details?id=";
             try {
-                PackageManager pm = mContext.getPackageManager();
+                PackageManager pm = context.getPackageManager();
                 pm.getPackageInfo("com.android.vending", 0);
                 urlString = "market://details?id=";
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString + mContext.getPackageName())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString + context.getPackageName())));
         });
         builder.setNegativeButton("CANCEL", null);
         builder.show();
@@ -226,50 +226,50 @@ public class AppUtils {
      * Posts a notification whose tap opens the app with urlData attached. Rising ids keep earlier
      * notifications visible until the ids wrap after 100.
      */
-    public static void showNotification(Context mContext, String text, String urlData) {
-        Notification.Builder mBuilder;
-        mBuilder = new Notification.Builder(mContext).setContentTitle("Optimize Battery Usage")
+    public static void showNotification(Context context, String text, String urlData) {
+        Notification.Builder builder;
+        builder = new Notification.Builder(context).setContentTitle("Optimize Battery Usage")
                 .setContentText(text)
                 .setSmallIcon(R.drawable.ic_small_notify)
-                .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher))
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .setContentIntent(createContentIntent(mContext, urlData))    //set content intent to notification object
+                .setContentIntent(createContentIntent(context, urlData))    //set content intent to notification object
                 .setAutoCancel(true);    //if enabled, the notification will be removed on tap
 
         // setColor exists only from Lollipop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mBuilder.setColor(ContextCompat.getColor(mContext, R.color.colorPrimaryDark));
+            builder.setColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         }
 
         // Below N, the title is replaced with the app name.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            mBuilder.setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher));
-            mBuilder.setContentTitle(mContext.getString(R.string.app_name));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+            builder.setContentTitle(context.getString(R.string.app_name));
         }
 
-        Notification mNotification = mBuilder.build();
-        mNotification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
+        Notification notification = builder.build();
+        notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         /**Notification Manager*/
-        NotificationManager mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // From Oreo a notification needs a channel. Creating the same channel id again does not
         // add a duplicate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mBuilder.setBadgeIconType(Notification.BADGE_ICON_SMALL);
-            mBuilder.setChannelId("BatterySaverMasterChannel");
+            builder.setBadgeIconType(Notification.BADGE_ICON_SMALL);
+            builder.setChannelId("BatterySaverMasterChannel");
             NotificationChannel channel = new NotificationChannel(
                     "BatterySaverMasterChannel",
-                    mContext.getString(R.string.app_name),
+                    context.getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_DEFAULT);
-            mNotificationManager.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
             Logger.debug("FCM", "Build.VERSION.SDK_INT >= Build.VERSION_CODES.O");
         }
 
         // The builder is built again here, after the channel id was set, so the posted
         // notification carries it on Oreo and later.
-        mNotificationManager.notify(getNotificationId(mContext), mBuilder.build());
+        notificationManager.notify(getNotificationId(context), builder.build());
         // The id advances only after posting, so the next call uses a new slot.
-        incrementNotificationId(mContext);
+        incrementNotificationId(context);
     }
 
     /**

@@ -177,9 +177,9 @@ public class StorageUtils {
      */
     public static void killBackgroundProcess(String packageName) {
         if (packageName == null || packageName.isEmpty()) return;
-        ActivityManager mActivityManager = (ActivityManager) MainApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
-        if (mActivityManager == null) return;
-        mActivityManager.killBackgroundProcesses(packageName);
+        ActivityManager activityManager = (ActivityManager) MainApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager == null) return;
+        activityManager.killBackgroundProcesses(packageName);
     }
 
     /**
@@ -187,8 +187,8 @@ public class StorageUtils {
      */
     public static void deleteFiles(ArrayList<CleanItem> list) {
         for (CleanItem cleanItem : list) {
-            File tmp = new File(cleanItem.path);
-            if (tmp.exists()) tmp.delete();
+            File file = new File(cleanItem.path);
+            if (file.exists()) file.delete();
         }
         AppUtils.postEvent(new ScanEvent().setType(4354));
     }
