@@ -14,9 +14,9 @@ public class LoadingDialog extends Dialog {
     /**
      * Expects an Activity, because the cast throws ClassCastException for any other context.
      */
-    public LoadingDialog(Context mContext) {
-        super(mContext);
-        WeakReference<Activity> activityWeakReference = new WeakReference<>((Activity) mContext);
+    public LoadingDialog(Context context) {
+        super(context);
+        WeakReference<Activity> activityWeakReference = new WeakReference<>((Activity) context);
         setupDialog();
     }
 
