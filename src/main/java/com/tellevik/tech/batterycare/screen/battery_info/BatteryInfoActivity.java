@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -108,17 +109,17 @@ public class BatteryInfoActivity extends BaseActivity {
         }
     };
 
-    private String healthText(int param) {
-        switch (param) {
-            case 2:
+    private String healthText(int health) {
+        switch (health) {
+            case BatteryManager.BATTERY_HEALTH_GOOD:
                 return "Good";
-            case 3:
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                 return "Over Heat";
-            case 4:
+            case BatteryManager.BATTERY_HEALTH_DEAD:
                 return "Dead";
-            case 5:
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                 return "Over Voltage";
-            case 6:
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                 return "Failure";
             default:
                 return "Unknown";
@@ -127,9 +128,9 @@ public class BatteryInfoActivity extends BaseActivity {
 
     private String plugText(int plugged) {
         switch (plugged) {
-            case 1:
+            case BatteryManager.BATTERY_PLUGGED_AC:
                 return "AC";
-            case 2:
+            case BatteryManager.BATTERY_PLUGGED_USB:
                 return "USB";
             default:
                 return "Unknown";
@@ -138,13 +139,13 @@ public class BatteryInfoActivity extends BaseActivity {
 
     private String statusText(int status) {
         switch (status) {
-            case 2:
+            case BatteryManager.BATTERY_STATUS_CHARGING:
                 return "Charging";
-            case 3:
+            case BatteryManager.BATTERY_STATUS_DISCHARGING:
                 return "Discharging";
-            case 4:
+            case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                 return "Not Charging";
-            case 5:
+            case BatteryManager.BATTERY_STATUS_FULL:
                 return "Full";
             default:
                 return "Unknown";

@@ -1,7 +1,6 @@
 package com.tellevik.tech.batterycare.screen.cooldown_temp;
 
 import android.annotation.SuppressLint;
-import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +22,6 @@ import com.tellevik.tech.batterycare.utils.AdManager;
 import com.tellevik.tech.batterycare.utils.AppUtils;
 import com.tellevik.tech.batterycare.utils.Logger;
 import com.tellevik.tech.batterycare.widget.ScanningView;
-import com.tellevik.tech.batterycare.widget.widget_view.AdminReceiver;
 
 /**
  * Screen for a timed cool down. A tap starts the scanning animation and kills background apps.
@@ -70,10 +68,8 @@ public class CoolDownTempActivity extends BaseActivity {
 
         // adView is assigned here from the binding. initData, onPause, onResume and onDestroy all
         // pass this field to AdManager.
-        AbstractCoolDownTempBinding bind = binding;
-        scanningView = bind.scanningView;
-        adView = bind.adView;
-        new ComponentName(this, AdminReceiver.class);
+        scanningView = binding.scanningView;
+        adView = binding.adView;
 
         // Runs when the simulated cool down scan has finished
         finishScanRunnable = () -> {

@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
      */
     public ObservableField<String> healthText = new ObservableField<>();
     private StorageInfo storageInfo;
-    private MemoryUsage memoryInfo;
+    private MemoryUsage memoryUsage;
     /**
      * Taken from the KEY_URL_TIP extra. When present, openTipUrl opens it in WebViewActivity.
      */
@@ -103,11 +103,11 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
         disposables = new CompositeDisposable();
         rxPermissions = new RxPermissions(this);
         storageInfo = new StorageInfo();
-        memoryInfo = new MemoryUsage(this);
+        memoryUsage = new MemoryUsage(this);
         prefsManager = new SharedPrefsStore(this);
         final IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is sticky, so the receiver can fire right after registering. That
-        // is why prefsManager, storageInfo and memoryInfo are created above.
+        // is why prefsManager, storageInfo and memoryUsage are created above.
         registerReceiver(batteryReceiver, batteryFilter);
     }
 
@@ -413,7 +413,7 @@ public class HomeActivity extends BaseActivity implements BaseRecyclerAdapter.On
         // call, not at call time.
         new Handler().postDelayed(() -> {
             prefsManager.put("KEY_USED_STORAGE_PERCENT", storageInfo.getUsedPercent());
-            prefsManager.put("KEY_USED_MEMORY_PERCENT", memoryInfo.getUsagePercent());
+            prefsManager.put("KEY_USED_MEMORY_PERCENT", memoryUsage.getUsagePercent());
             AppWidgetProvider.updateWidgets(HomeActivity.this);
         }, 500);
     }

@@ -24,11 +24,11 @@ public class SystemInfoActivity extends BaseActivity {
 
     StatisticsBinding binding;
 
-    private int memoryPercent;
     private int storagePercent;
+    private int memoryPercent;
 
-    private StorageInfo memoryInfo;
-    private MemoryUsage storageInfo;
+    private StorageInfo storageInfo;
+    private MemoryUsage memoryUsage;
     private AdView adView;
 
     private void setupViews() {
@@ -36,23 +36,23 @@ public class SystemInfoActivity extends BaseActivity {
         AppUtils.checkPackageIntegrity(this);
         AdManager.initialize(this);
 
-        // adView is captured here because initView later passes it to loadBanner. This must run
+        // adView is captured here because initView later passes it to loadBannerAd. This must run
         // before that.
         adView = binding.adView;
-        // StorageInfo values (memoryInfo) fill the right-hand labels and arcRight, which is titled
-        // storage. MemoryUsage values (storageInfo) fill the left-hand side, titled memory.
-        binding.tvRight.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getTotalSize())));
-        binding.tvSubtitle.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getUsedBytes())));
-        binding.tvBottom.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryInfo.getAvailableSize())));
+        // StorageInfo values (storageInfo) fill the right-hand labels and arcRight, which is titled
+        // storage. MemoryUsage values (memoryUsage) fill the left-hand side, titled memory.
+        binding.tvRight.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getTotalSize())));
+        binding.tvSubtitle.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getUsedBytes())));
+        binding.tvBottom.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getAvailableSize())));
 
         binding.arcRight.setTextColor(Color.WHITE);
         binding.arcRight.setBottomText(getString(R.string.txt_progress_bar_storage));
         // Measured again after the first layout, so the bottom text is placed from the real width.
         binding.arcRight.post(binding.arcRight::requestLayout);
 
-        binding.tvLeft.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getTotalMemory())));
-        binding.tvTitle.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getUsedMemory())));
-        binding.tvTop.setText(String.format("%s", StorageUtils.formatFileSize(this, storageInfo.getFreeMemory())));
+        binding.tvLeft.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryUsage.getTotalMemory())));
+        binding.tvTitle.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryUsage.getUsedMemory())));
+        binding.tvTop.setText(String.format("%s", StorageUtils.formatFileSize(this, memoryUsage.getFreeMemory())));
         binding.arcLeft.setTextColor(Color.WHITE);
         binding.arcLeft.setBottomText(getString(R.string.txt_progress_bar_memory));
         binding.arcLeft.post(binding.arcLeft::requestLayout);
@@ -61,14 +61,14 @@ public class SystemInfoActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle bundle) {
-        memoryInfo = new StorageInfo();
-        storageInfo = new MemoryUsage(this);
+        storageInfo = new StorageInfo();
+        memoryUsage = new MemoryUsage(this);
     }
 
     @Override
     protected void initBinding(Bundle bundle) {
         binding= DataBindingUtil.setContentView(this,R.layout.activity_system_info);
-        // setupViews dereferences memoryInfo and storageInfo, so initData must already have run at
+        // setupViews dereferences storageInfo and memoryUsage, so initData must already have run at
         // this point.
         setupViews();
     }
@@ -78,10 +78,10 @@ public class SystemInfoActivity extends BaseActivity {
         // Percentages are read and animated 500 ms after initView, so the arcs visibly sweep once
         // the screen is up.
         new Handler().postDelayed(() -> {
-            memoryPercent = memoryInfo.getUsedPercent();
-            storagePercent = storageInfo.getUsagePercent();
-            animateProgress(binding.arcRight, memoryPercent);
-            animateProgress(binding.arcLeft, storagePercent);
+            storagePercent = storageInfo.getUsedPercent();
+            memoryPercent = memoryUsage.getUsagePercent();
+            animateProgress(binding.arcRight, storagePercent);
+            animateProgress(binding.arcLeft, memoryPercent);
         }, 500);
 
         AdManager.loadBannerAd(this,getString(R.string.system_info_banner_ad_unit_id),adView);

@@ -61,9 +61,9 @@ public class WebViewActivity extends BaseActivity {
 
         webView = binding.webView;
         webView.setWebViewClient(new PageWebViewClient());
-        WebChromeClient wvcc = new WebChromeClient();
+        WebChromeClient chromeClient = new WebChromeClient();
 
-        webView.setWebChromeClient(wvcc);
+        webView.setWebChromeClient(chromeClient);
 
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
