@@ -94,7 +94,7 @@ public class BatteryInfoActivity extends BaseActivity {
                 binding.batteryHealth.setText(String.valueOf(" " + fastchargeStatus));
                 binding.tvTitle.setText(String.valueOf(level + "%"));
                 float temp = ((float) temperature) / 10.0f;
-                binding.powerSource.setText(String.valueOf(" " + temp + " C / " + ((temp * 1.8f) + 32.0f) + " F"));
+                binding.powerSource.setText(String.valueOf(" " + temp + " C / " + AppUtils.celsiusToFahrenheit(temp) + " F"));
                 return;
             }
             binding.tvTitle.setText("-");
