@@ -118,13 +118,7 @@ public class AppCacheScanTask extends AsyncTask<Void, Void, Void> {
                 }
             });
 
-        } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-            statsObserver.onGetStatsCompleted(null, false);
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-            statsObserver.onGetStatsCompleted(null, false);
-        } catch (InvocationTargetException e) {
+        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
             statsObserver.onGetStatsCompleted(null, false);
         }
